@@ -3,10 +3,10 @@ package app.anim;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import app.composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe<T> {
-    private final Composition timeline;
+    private final LottieComposition timeline;
     public PointF startPoint = null;
     public PointF endPoint = null;
     public Float endFrame;
@@ -91,7 +91,7 @@ public class Keyframe<T> {
         return this.cachedStartInt;
     }
 
-    public Keyframe(Composition timeline, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition timeline, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.timeline = timeline;
         this.startValue = startValue;
         this.endValue = endValue;

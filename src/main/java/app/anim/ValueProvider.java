@@ -1,11 +1,12 @@
 package app.anim;
 
-import app.keyframes.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class ValueProvider<T> {
-    private final FrameInfo<T> valueKeyframe = new FrameInfo<>();
+    private final LottieFrameInfo<T> valueKeyframe = new LottieFrameInfo<>();
     protected T currentValue;
-    private KeyframeAnimation<?, ?> animation;
+    private BaseKeyframeAnimation<?, ?> animation;
 
     public ValueProvider(T defaultValue) {
         currentValue = defaultValue;
@@ -16,18 +17,18 @@ public class ValueProvider<T> {
      */
     public final T computeValue(float linearKeyframeProgress, float interpolatedKeyframeProgress, T startValue, T endValue,
                            float startFrame, float endFrame, float frameForAnimationProgress) {
-        return getValue(valueKeyframe.set(linearKeyframeProgress, interpolatedKeyframeProgress, startValue, endValue,
-                startFrame, endFrame, frameForAnimationProgress));
+        return getValue(valueKeyframe.set(startFrame, endFrame, startValue, endValue,
+                linearKeyframeProgress, interpolatedKeyframeProgress, frameForAnimationProgress));
     }
 
     /**
      * By default this ignores the frame and returns the value given at construction.
      */
-    public T getValue(FrameInfo<T> keyframe) {
+    public T getValue(LottieFrameInfo<T> keyframe) {
         return currentValue;
     }
 
-    public final void setAnimation(KeyframeAnimation<?, ?> animation) {
+    public final void setAnimation(BaseKeyframeAnimation<?, ?> animation) {
         this.animation = animation;
     }
 }

@@ -12,9 +12,10 @@ import com.pelvino.obscalc.R;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import app.prefs.Preferences;
-import app.review.ReviewClient;
-import app.tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+
+import prefs.Preferences;
 
 public class AppRater {
 	/**
@@ -53,19 +54,19 @@ public class AppRater {
 			View customView = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null);
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.o(customView);
-			final AlertDialog dialog = builder.a();
+			builder.setView(customView);
+			final AlertDialog dialog = builder.create();
 
 			Button yesButton = customView.findViewById(R.id.btn_yes);
 			yesButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ReviewClient manager = ReviewManagerFactory.create(activity);
-					PendingTask request = manager.requestReview();
+					ReviewManager manager = ReviewManagerFactory.create(activity);
+					Task request = manager.requestReviewFlow();
 					request.addOnCompleteListener(task -> {
 						if (task.isSuccessful()) {
 							ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-							PendingTask flow = manager.launchReview(activity, reviewInfo);
+							Task flow = manager.launchReviewFlow(activity, reviewInfo);
 							flow.addOnCompleteListener(task2 -> {
 								// nothing to do once the review flow has finished
 							});

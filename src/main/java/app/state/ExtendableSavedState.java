@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.IndexedMap;
-import app.customview.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends SavedStateBase {
-    public final IndexedMap<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
 
 
@@ -54,7 +54,7 @@ public class ExtendableSavedState extends SavedStateBase {
     }
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new IndexedMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ExtendableSavedState extends SavedStateBase {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        states = new IndexedMap<>(size);
+        states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             states.put(keys[i], values[i]);
         }

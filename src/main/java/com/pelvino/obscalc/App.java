@@ -2,11 +2,11 @@ package com.pelvino.obscalc;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import prefs.Preferences;
 
-public class App extends BaseApplication {
+public class App extends Application {
   @Override
   public void onCreate() {
     super.onCreate();

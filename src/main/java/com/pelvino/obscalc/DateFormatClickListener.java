@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.preference.Preference;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import prefs.Preferences;
 
@@ -26,7 +26,7 @@ class DateFormatClickListener implements Preference.OnPreferenceClickListener {
         SettingsActivity.dateFormatIndex = Preferences.getInt("date_preference", 0);
         selected[0] = SettingsActivity.dateFormatIndex - 1;
 
-        new AlertDialogBuilder(fragment.o()).setTitle("Date Format")
+        new MaterialAlertDialogBuilder(fragment.getActivity()).setTitle("Date Format")
                 .setSingleChoiceItems(formats, selected[0], (dialog, which) -> onDateSelected(selected, dialog, which))
                 .setPositiveButton("OKAY", new DateFormatOkListener(this, selected))
                 .show();

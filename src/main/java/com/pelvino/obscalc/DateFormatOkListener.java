@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.holder.IntHolder;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.Preferences;
 
@@ -20,7 +20,7 @@ class DateFormatOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        clickListener.formatPreference.v0(clickListener.formats[selected[0]]);
+        clickListener.formatPreference.setSummary(clickListener.formats[selected[0]]);
 
         // Converts back to the 1-based stored form, e.g. index 1 becomes 2 (MM/dd/YYYY).
         int selectedCalc = selected[0] + 1;

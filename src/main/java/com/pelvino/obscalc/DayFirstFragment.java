@@ -22,7 +22,8 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -45,7 +46,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.holder.CycleChangeEvent;
 
-import k4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
+
+import prefs.Preferences;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import watcher.DigitWatcher;
 
@@ -172,7 +181,7 @@ public class DayFirstFragment extends Fragment {
     EditText mEddCalLmpDate;
     @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_month)
     EditText mEddCalLmpMonth;
-    private b_2 progressDialog;
+    private AlertDialog progressDialog;
     private Unbinder unbinder;
     private Toolbar toolbar;
     /**
@@ -343,7 +352,7 @@ public class DayFirstFragment extends Fragment {
                         // Resetting the remembered digit to 0 lets the same lone digit be padded
                         // again on the next try.
                         setLastValue(0);
-                        hideKeyboard(o());
+                        hideKeyboard(getActivity());
                     } else {
                         mUsgDays.requestFocus();
                     }
@@ -381,7 +390,7 @@ public class DayFirstFragment extends Fragment {
                         mUsgDays.getText().clearSpans();
                         mUsgDays.setText(null);
                         mGestationalAgeErrorDisplay.setError("Cannot be more than 7 days. Entered: " + digit);
-                        hideKeyboard(o());
+                        hideKeyboard(getActivity());
                     } else {
                         calculateEddFromUsg();
                     }
@@ -776,7 +785,7 @@ public class DayFirstFragment extends Fragment {
                 if (isValidDate(specificDate)) {
                     // A valid specific date calculates at once, without the button. The keyboard
                     // is hidden first.
-                    hideKeyboard(o());
+                    hideKeyboard(getActivity());
                     calculateFetalAge();
                 } else {
                     mFetalAgeSpecificDate.getText().clearSpans();
@@ -840,13 +849,13 @@ public class DayFirstFragment extends Fragment {
         if (isValidDate(eddCalDate)) {
             // Uses the same three fields that passed isValidDate, so none of the parseInt calls
             // can see empty text.
-            o4.a_2 dateResult = new n4.b_2()
-                    .p(Integer.parseInt(mEddCalLmpYear.getText().toString()), Integer.parseInt(mEddCalLmpMonth.getText().toString()), Integer.parseInt(mEddCalLmpDate.getText().toString()))
-                    .n(CALENDAR_DIFFERENCE_DAYS);
+            AbstractDateTime dateResult = new DateTime()
+                    .withDate(Integer.parseInt(mEddCalLmpYear.getText().toString()), Integer.parseInt(mEddCalLmpMonth.getText().toString()), Integer.parseInt(mEddCalLmpDate.getText().toString()))
+                    .minusDays(CALENDAR_DIFFERENCE_DAYS);
 
-            mCalculatedLmpDate.setText(String.valueOf(dateResult.c()));
-            mCalculatedLmpMonth.setText(String.valueOf(dateResult.g()));
-            mCalculateLmpYear.setText(String.valueOf(dateResult.i()));
+            mCalculatedLmpDate.setText(String.valueOf(dateResult.getDayOfMonth()));
+            mCalculatedLmpMonth.setText(String.valueOf(dateResult.getMonthOfYear()));
+            mCalculateLmpYear.setText(String.valueOf(dateResult.getYear()));
         } else {
             clearEddCal();
             // The error is set after clearEddCal, which clears this display.
@@ -880,7 +889,7 @@ public class DayFirstFragment extends Fragment {
                 String dateString = String.format("%s/%s/%s", mFetalAgeSpecificDate.getText().toString(), mFetalAgeSpecificMonth.getText().toString(), mFetalAgeSpecificYear.getText().toString());
                 mFetalAgeCalculatedWeeks.setText(Integer.toString(week));
                 mFetalAgeCalculatedDays.setText(Integer.toString(day));
-                mFetalAgeDaysText.setText(X(R.string.fetal_age_gestation_age_as_of) + dateString);
+                mFetalAgeDaysText.setText(getString(R.string.fetal_age_gestation_age_as_of) + dateString);
             }
         }
     }
@@ -897,9 +906,9 @@ public class DayFirstFragment extends Fragment {
             days = daysSince(date);
             // The day count handed on is cycle length plus 252. That is 280
             // (CALENDAR_DIFFERENCE_DAYS) for a 28-day cycle and 284 for a 32-day cycle.
-            o4.a_2 dateResult = new n4.b_2()
-                    .p(Integer.parseInt(mLmpYear.getText().toString()), Integer.parseInt(mLmpMonth.getText().toString()), Integer.parseInt(mLmpDate.getText().toString()))
-                    .o(Integer.valueOf(mCycleLength.getText().toString()) + 252);
+            AbstractDateTime dateResult = new DateTime()
+                    .withDate(Integer.parseInt(mLmpYear.getText().toString()), Integer.parseInt(mLmpMonth.getText().toString()), Integer.parseInt(mLmpDate.getText().toString()))
+                    .plusDays(Integer.valueOf(mCycleLength.getText().toString()) + 252);
 
             // The gestational days shift by the cycle's distance from 28: a 32-day cycle subtracts
             // 4, and a 24-day cycle adds 4.
@@ -916,9 +925,9 @@ public class DayFirstFragment extends Fragment {
                 mLmpDateErrorDisplay.setError("Enter valid date. Gestational age greater than 100 weeks");
                 mLmpDate.requestFocus();
             } else {
-                mEddLmpDate.setText(String.valueOf(dateResult.c()));
-                mEddLmpMonth.setText(String.valueOf(dateResult.g()));
-                mEddLmpYear.setText(String.valueOf(dateResult.i()));
+                mEddLmpDate.setText(String.valueOf(dateResult.getDayOfMonth()));
+                mEddLmpMonth.setText(String.valueOf(dateResult.getMonthOfYear()));
+                mEddLmpYear.setText(String.valueOf(dateResult.getYear()));
                 mLmpWeeks.setText(Integer.toString(week));
                 mLmpDays.setText(Integer.toString(day));
             }
@@ -956,10 +965,10 @@ public class DayFirstFragment extends Fragment {
                         // Days still left until 280; with 97 days this is 183. It is negative once
                         // the total passes 280 days, which happens for weeks 40 to 45.
                         days = CALENDAR_DIFFERENCE_DAYS - days;
-                        o4.a_2 dateResult = new n4.b_2().o(days);
-                        mEddUsgDate.setText(String.valueOf(dateResult.c()));
-                        mEddUsgMonth.setText(String.valueOf(dateResult.g()));
-                        mEddUsgYear.setText(String.valueOf(dateResult.i()));
+                        AbstractDateTime dateResult = new DateTime().plusDays(days);
+                        mEddUsgDate.setText(String.valueOf(dateResult.getDayOfMonth()));
+                        mEddUsgMonth.setText(String.valueOf(dateResult.getMonthOfYear()));
+                        mEddUsgYear.setText(String.valueOf(dateResult.getYear()));
                         mUsgGesWeeks.setText(Integer.toString(week));
                         mUsgGesDays.setText(Integer.toString(day));
                     }
@@ -1075,7 +1084,7 @@ public class DayFirstFragment extends Fragment {
 
         mFetalAgeCalculatedWeeks.setText(null);
         mFetalAgeCalculatedDays.setText(null);
-        mFetalAgeDaysText.setText(X(R.string.fetal_age_gestation_age_null));
+        mFetalAgeDaysText.setText(getString(R.string.fetal_age_gestation_age_null));
 
         fetalAgeLmpDateWatcher.reset();
         fetalAgeLmpMonthWatcher.reset();
@@ -1216,12 +1225,12 @@ public class DayFirstFragment extends Fragment {
             }
         });
 
-        if (w2.a_2.b("first_run", true)) {
+        if (Preferences.getBoolean("first_run", true)) {
             // toolbar is looked up here for the first tour. Elsewhere only showTourFromTop fills
             // it, and the later tour steps read the field.
-            toolbar = o().findViewById(com.pelvino.obscalc.R.id.toolbar);
+            toolbar = getActivity().findViewById(com.pelvino.obscalc.R.id.toolbar);
             showIntroTour(toolbar);
-            w2.a_2.g("first_run", false);
+            Preferences.putBoolean("first_run", false);
         }
         // Dismissed only after everything is wired, so the loading dialog covers the whole setup.
         progressDialog.dismiss();
@@ -1258,11 +1267,10 @@ public class DayFirstFragment extends Fragment {
         });
         mLmpYear.addTextChangedListener(lmpYearWatcher);
 
-        int progress = w2.a_2.c("cycle_length", 8);
+        int progress = Preferences.getInt("cycle_length", 8);
         // Progress 0–25 maps to cycle lengths of 20–45 days through progress + 20, so progress 8
         // means a 28-day cycle.
         mSeekBar.setMax(25);
-        mSeekBar.setProgress(progress);
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1281,6 +1289,8 @@ public class DayFirstFragment extends Fragment {
 
             }
         });
+        // Set once the listener is attached, so that mCycleLength shows the stored length too.
+        mSeekBar.setProgress(progress);
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1292,7 +1302,7 @@ public class DayFirstFragment extends Fragment {
         mHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(o(), HelpActivity.class));
+                startActivity(new Intent(getActivity(), HelpActivity.class));
             }
         });
     }
@@ -1657,7 +1667,7 @@ public class DayFirstFragment extends Fragment {
 
     public void showTourFromTop() {
         if (toolbar == null) {
-            toolbar = o().findViewById(com.pelvino.obscalc.R.id.toolbar);
+            toolbar = getActivity().findViewById(com.pelvino.obscalc.R.id.toolbar);
         }
 
         // When scrolled down, the view scrolls to the top and scrollEndListener starts the intro
@@ -1677,17 +1687,17 @@ public class DayFirstFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.a_2 asyncInflater = new k.a_2(v());
-        u1.b_2 dialog = new u1.b_2(o());
-        dialog.o(inflater.inflate(com.pelvino.obscalc.R.layout.loading_dialog, null));
-        dialog.u(false);
+        AsyncLayoutInflater asyncInflater = new AsyncLayoutInflater(getContext());
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getActivity());
+        dialog.setView(inflater.inflate(com.pelvino.obscalc.R.layout.loading_dialog, null));
+        dialog.setCancelable(false);
         // progressDialog has to exist before the inflation callback fires, because initViews ends
         // by dismissing it.
-        progressDialog = dialog.p();
+        progressDialog = dialog.create();
 
-        asyncInflater.a(com.pelvino.obscalc.R.layout.layoutddmmyyyy, container, new k.a_2.e_2() {
+        asyncInflater.inflate(com.pelvino.obscalc.R.layout.layoutddmmyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
             @Override
-            public void a(View view, int resourceId, ViewGroup parent) {
+            public void onInflateFinished(View view, int resourceId, ViewGroup parent) {
                 // The inflated layout is attached to its parent first. initViews then binds the
                 // fields, wires the listeners and dismisses the loading dialog.
                 parent.addView(view);
@@ -1702,8 +1712,8 @@ public class DayFirstFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Listeners are detached before unbind, because ButterKnife's unbind sets the bound fields
         // back to null.
         removeListeners();
@@ -1758,14 +1768,14 @@ public class DayFirstFragment extends Fragment {
      * scrolls to the next section when needed and continues from scrollEndListener.
      */
     public void showIntroTour(Toolbar toolbar) {
-        new TapTargetSequence(o())
+        new TapTargetSequence(getActivity())
                 .targets(
-                        TapTarget.i(toolbar, X(R.string.intro))
-                                .m(1),
-                        TapTarget.forView(mLmpDate, X(R.string.lmp_date_dd_MM_YYYY))
-                                .m(2),
-                        TapTarget.forView(mEddLmpDate, X(R.string.edd_date))
-                                .m(3))
+                        TapTarget.forToolbarOverflow(toolbar, getString(R.string.intro))
+                                .id(1),
+                        TapTarget.forView(mLmpDate, getString(R.string.lmp_date_dd_MM_YYYY))
+                                .id(2),
+                        TapTarget.forView(mEddLmpDate, getString(R.string.edd_date))
+                                .id(3))
                 .listener(
                         new TapTargetSequence.Listener() {
                             @Override
@@ -1799,14 +1809,14 @@ public class DayFirstFragment extends Fragment {
 
                             }
                         })
-                .c();
+                .start();
     }
 
     public void showFetalAgeTour() {
-        new TapTargetSequence(o())
+        new TapTargetSequence(getActivity())
                 .targets(TapTarget
-                        .forView(mFetalAgeLmpDate, X(R.string.fetal_age_lmp_date_dd_MM_YYYY))
-                        .m(1))
+                        .forView(mFetalAgeLmpDate, getString(R.string.fetal_age_lmp_date_dd_MM_YYYY))
+                        .id(1))
                 .listener(new TapTargetSequence.Listener() {
                     @Override
                     public void onSequenceFinish() {
@@ -1833,12 +1843,12 @@ public class DayFirstFragment extends Fragment {
                     public void onSequenceCanceled(TapTarget target) {
 
                     }
-                }).c();
+                }).start();
     }
 
     public void showEddCalTour() {
-        new TapTargetSequence(o())
-                .targets(TapTarget.forView(mEddCalLmpDate, X(R.string.edd_cal_lmp_date_dd_MM_YYYY)).m(1))
+        new TapTargetSequence(getActivity())
+                .targets(TapTarget.forView(mEddCalLmpDate, getString(R.string.edd_cal_lmp_date_dd_MM_YYYY)).id(1))
                 .listener(new TapTargetSequence.Listener() {
                     @Override
                     public void onSequenceFinish() {
@@ -1866,42 +1876,42 @@ public class DayFirstFragment extends Fragment {
                     public void onSequenceCanceled(TapTarget target) {
 
                     }
-                }).c();
+                }).start();
     }
 
     /**
      * Last step of the tour. It reads the toolbar field set by initViews or showTourFromTop.
      */
     public void showUsgTour() {
-        new TapTargetSequence(o())
-                .targets(TapTarget.forView(mUsgDate, X(R.string.usg_date))
-                                .m(1),
-                        TapTarget.forView(mUsgWeeks, X(R.string.usg_weeks))
-                                .m(2),
-                        TapTarget.forView(mUsgGesWeeks, X(R.string.usg_ges_weeks))
-                                .m(3),
-                        TapTarget.forView(mEddUsgDate, X(R.string.usg_edd_date))
-                                .m(4),
-                        TapTarget.forView(mHelp, X(R.string.help)),
-                        TapTarget.forToolbarMenuItem(toolbar, R.id.rate_icon, X(R.string.rate))
-                ).c();
+        new TapTargetSequence(getActivity())
+                .targets(TapTarget.forView(mUsgDate, getString(R.string.usg_date))
+                                .id(1),
+                        TapTarget.forView(mUsgWeeks, getString(R.string.usg_weeks))
+                                .id(2),
+                        TapTarget.forView(mUsgGesWeeks, getString(R.string.usg_ges_weeks))
+                                .id(3),
+                        TapTarget.forView(mEddUsgDate, getString(R.string.usg_edd_date))
+                                .id(4),
+                        TapTarget.forView(mHelp, getString(R.string.help)),
+                        TapTarget.forToolbarMenuItem(toolbar, R.id.rate_icon, getString(R.string.rate))
+                ).start();
     }
 
     @Override
-    public void Y0() {
-        k4.c_2.c().q(this);
-        super.Y0();
+    public void onStart() {
+        EventBus.getDefault().register(this);
+        super.onStart();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        k4.c_2.c().u(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -1909,14 +1919,14 @@ public class DayFirstFragment extends Fragment {
      * used: the stored cycle length is read again, with the same fallback of 8 as
      * setupLmpListeners.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCycleChangeEvent(CycleChangeEvent event) {
-        CycleChangeEvent stickyEvent = k4.c_2.c().r(CycleChangeEvent.class);
+        CycleChangeEvent stickyEvent = EventBus.getDefault().getStickyEvent(CycleChangeEvent.class);
         // Better check that an event was actually posted before.
         if (stickyEvent != null) {
             // "Consume" the sticky event.
-            k4.c_2.c().s(stickyEvent);
-            int progress = w2.a_2.c("cycle_length", 8);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
+            int progress = Preferences.getInt("cycle_length", 8);
             mSeekBar.setProgress(progress);
         }
     }

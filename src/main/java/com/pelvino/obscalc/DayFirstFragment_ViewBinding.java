@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelvino.obscalc.views.ErrorDisplay;
 import com.pelvino.obscalc.views.ResponsiveScrollView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  *  Binds the views of a DayFirstFragment to its fields
@@ -33,66 +33,66 @@ public class DayFirstFragment_ViewBinding implements Unbinder {
 
     // Each call pairs a field with a layout id and a text naming that field. The id and the class
     // passed must agree with the view the layout declares.
-    target.mUsgDate = ViewFinder.findRequiredViewAsType(source, R.id.usg_date, "field 'mUsgDate'", EditText.class);
+    target.mUsgDate = Utils.findRequiredViewAsType(source, R.id.usg_date, "field 'mUsgDate'", EditText.class);
     // The field name is plural and the id singular; the id is what the layout uses.
-    target.mUsgMonths = ViewFinder.findRequiredViewAsType(source, R.id.usg_month, "field 'mUsgMonths'", EditText.class);
-    target.mUsgYear = ViewFinder.findRequiredViewAsType(source, R.id.usg_year, "field 'mUsgYear'", EditText.class);
-    target.mUsgWeeks = ViewFinder.findRequiredViewAsType(source, R.id.usg_weeks, "field 'mUsgWeeks'", EditText.class);
-    target.mUsgDays = ViewFinder.findRequiredViewAsType(source, R.id.usg_days, "field 'mUsgDays'", EditText.class);
+    target.mUsgMonths = Utils.findRequiredViewAsType(source, R.id.usg_month, "field 'mUsgMonths'", EditText.class);
+    target.mUsgYear = Utils.findRequiredViewAsType(source, R.id.usg_year, "field 'mUsgYear'", EditText.class);
+    target.mUsgWeeks = Utils.findRequiredViewAsType(source, R.id.usg_weeks, "field 'mUsgWeeks'", EditText.class);
+    target.mUsgDays = Utils.findRequiredViewAsType(source, R.id.usg_days, "field 'mUsgDays'", EditText.class);
     // The gestational-age fields read the current_usg ids, not usg_weeks or usg_days.
-    target.mUsgGesWeeks = ViewFinder.findRequiredViewAsType(source, R.id.current_usg_weeks, "field 'mUsgGesWeeks'", EditText.class);
-    target.mUsgGesDays = ViewFinder.findRequiredViewAsType(source, R.id.current_usg_days, "field 'mUsgGesDays'", EditText.class);
-    target.mEddUsgDate = ViewFinder.findRequiredViewAsType(source, R.id.usg_edd_date, "field 'mEddUsgDate'", EditText.class);
-    target.mEddUsgMonth = ViewFinder.findRequiredViewAsType(source, R.id.usg_edd_month, "field 'mEddUsgMonth'", EditText.class);
-    target.mEddUsgYear = ViewFinder.findRequiredViewAsType(source, R.id.usg_edd_year, "field 'mEddUsgYear'", EditText.class);
-    target.mLmpDate = ViewFinder.findRequiredViewAsType(source, R.id.lmp_date, "field 'mLmpDate'", EditText.class);
-    target.mLmpMonth = ViewFinder.findRequiredViewAsType(source, R.id.lmp_month, "field 'mLmpMonth'", EditText.class);
-    target.mLmpYear = ViewFinder.findRequiredViewAsType(source, R.id.lmp_year, "field 'mLmpYear'", EditText.class);
-    target.mLmpWeeks = ViewFinder.findRequiredViewAsType(source, R.id.lmp_weeks, "field 'mLmpWeeks'", EditText.class);
-    target.mLmpDays = ViewFinder.findRequiredViewAsType(source, R.id.lmp_days, "field 'mLmpDays'", EditText.class);
+    target.mUsgGesWeeks = Utils.findRequiredViewAsType(source, R.id.current_usg_weeks, "field 'mUsgGesWeeks'", EditText.class);
+    target.mUsgGesDays = Utils.findRequiredViewAsType(source, R.id.current_usg_days, "field 'mUsgGesDays'", EditText.class);
+    target.mEddUsgDate = Utils.findRequiredViewAsType(source, R.id.usg_edd_date, "field 'mEddUsgDate'", EditText.class);
+    target.mEddUsgMonth = Utils.findRequiredViewAsType(source, R.id.usg_edd_month, "field 'mEddUsgMonth'", EditText.class);
+    target.mEddUsgYear = Utils.findRequiredViewAsType(source, R.id.usg_edd_year, "field 'mEddUsgYear'", EditText.class);
+    target.mLmpDate = Utils.findRequiredViewAsType(source, R.id.lmp_date, "field 'mLmpDate'", EditText.class);
+    target.mLmpMonth = Utils.findRequiredViewAsType(source, R.id.lmp_month, "field 'mLmpMonth'", EditText.class);
+    target.mLmpYear = Utils.findRequiredViewAsType(source, R.id.lmp_year, "field 'mLmpYear'", EditText.class);
+    target.mLmpWeeks = Utils.findRequiredViewAsType(source, R.id.lmp_weeks, "field 'mLmpWeeks'", EditText.class);
+    target.mLmpDays = Utils.findRequiredViewAsType(source, R.id.lmp_days, "field 'mLmpDays'", EditText.class);
     // The LMP-derived EDD fields use the unprefixed edd_* ids.
-    target.mEddLmpDate = ViewFinder.findRequiredViewAsType(source, R.id.edd_date, "field 'mEddLmpDate'", EditText.class);
-    target.mEddLmpMonth = ViewFinder.findRequiredViewAsType(source, R.id.edd_month, "field 'mEddLmpMonth'", EditText.class);
-    target.mEddLmpYear = ViewFinder.findRequiredViewAsType(source, R.id.edd_year, "field 'mEddLmpYear'", EditText.class);
-    target.mSeekBar = ViewFinder.findRequiredViewAsType(source, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
-    target.mCycleLength = ViewFinder.findRequiredViewAsType(source, R.id.cycle_length, "field 'mCycleLength'", EditText.class);
-    target.mEddCalLmpDate = ViewFinder.findRequiredViewAsType(source, R.id.edd_to_lmp_date, "field 'mEddCalLmpDate'", EditText.class);
-    target.mEddCalLmpMonth = ViewFinder.findRequiredViewAsType(source, R.id.edd_to_lmp_month, "field 'mEddCalLmpMonth'", EditText.class);
-    target.mEddCalLmpYear = ViewFinder.findRequiredViewAsType(source, R.id.edd_to_lmp_year, "field 'mEddCalLmpYear'", EditText.class);
-    target.mCalculatedLmpDate = ViewFinder.findRequiredViewAsType(source, R.id.cal_lmp_date, "field 'mCalculatedLmpDate'", EditText.class);
-    target.mCalculatedLmpMonth = ViewFinder.findRequiredViewAsType(source, R.id.cal_lmp_month, "field 'mCalculatedLmpMonth'", EditText.class);
+    target.mEddLmpDate = Utils.findRequiredViewAsType(source, R.id.edd_date, "field 'mEddLmpDate'", EditText.class);
+    target.mEddLmpMonth = Utils.findRequiredViewAsType(source, R.id.edd_month, "field 'mEddLmpMonth'", EditText.class);
+    target.mEddLmpYear = Utils.findRequiredViewAsType(source, R.id.edd_year, "field 'mEddLmpYear'", EditText.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
+    target.mCycleLength = Utils.findRequiredViewAsType(source, R.id.cycle_length, "field 'mCycleLength'", EditText.class);
+    target.mEddCalLmpDate = Utils.findRequiredViewAsType(source, R.id.edd_to_lmp_date, "field 'mEddCalLmpDate'", EditText.class);
+    target.mEddCalLmpMonth = Utils.findRequiredViewAsType(source, R.id.edd_to_lmp_month, "field 'mEddCalLmpMonth'", EditText.class);
+    target.mEddCalLmpYear = Utils.findRequiredViewAsType(source, R.id.edd_to_lmp_year, "field 'mEddCalLmpYear'", EditText.class);
+    target.mCalculatedLmpDate = Utils.findRequiredViewAsType(source, R.id.cal_lmp_date, "field 'mCalculatedLmpDate'", EditText.class);
+    target.mCalculatedLmpMonth = Utils.findRequiredViewAsType(source, R.id.cal_lmp_month, "field 'mCalculatedLmpMonth'", EditText.class);
     // mCalculateLmpYear lacks the "d" of its siblings; the fragment field has the same spelling.
-    target.mCalculateLmpYear = ViewFinder.findRequiredViewAsType(source, R.id.cal_lmp_year, "field 'mCalculateLmpYear'", EditText.class);
-    target.mFetalAgeLmpDate = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_lmp_date, "field 'mFetalAgeLmpDate'", EditText.class);
-    target.mFetalAgeLmpMonth = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_lmp_month, "field 'mFetalAgeLmpMonth'", EditText.class);
-    target.mFetalAgeLmpYear = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_lmp_year, "field 'mFetalAgeLmpYear'", EditText.class);
-    target.mFetalAgeSpecificDate = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_specific_date, "field 'mFetalAgeSpecificDate'", EditText.class);
-    target.mFetalAgeSpecificMonth = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_specific_month, "field 'mFetalAgeSpecificMonth'", EditText.class);
-    target.mFetalAgeSpecificYear = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_specific_year, "field 'mFetalAgeSpecificYear'", EditText.class);
-    target.mFetalAgeCalculatedWeeks = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_weeks, "field 'mFetalAgeCalculatedWeeks'", EditText.class);
-    target.mFetalAgeCalculatedDays = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_days, "field 'mFetalAgeCalculatedDays'", EditText.class);
-    target.mFetalAgeDaysText = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_calculate_gestational_age_date_text, "field 'mFetalAgeDaysText'", TextView.class);
-    target.mButton = ViewFinder.findRequiredViewAsType(source, R.id.button, "field 'mButton'", Button.class);
-    target.mLmpButton = ViewFinder.findRequiredViewAsType(source, R.id.lmp_button, "field 'mLmpButton'", Button.class);
-    target.mCalculateLmp = ViewFinder.findRequiredViewAsType(source, R.id.lmp_cal_button, "field 'mCalculateLmp'", Button.class);
-    target.mCalculateFetalAge = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_calculate, "field 'mCalculateFetalAge'", Button.class);
+    target.mCalculateLmpYear = Utils.findRequiredViewAsType(source, R.id.cal_lmp_year, "field 'mCalculateLmpYear'", EditText.class);
+    target.mFetalAgeLmpDate = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_date, "field 'mFetalAgeLmpDate'", EditText.class);
+    target.mFetalAgeLmpMonth = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_month, "field 'mFetalAgeLmpMonth'", EditText.class);
+    target.mFetalAgeLmpYear = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_year, "field 'mFetalAgeLmpYear'", EditText.class);
+    target.mFetalAgeSpecificDate = Utils.findRequiredViewAsType(source, R.id.fetal_age_specific_date, "field 'mFetalAgeSpecificDate'", EditText.class);
+    target.mFetalAgeSpecificMonth = Utils.findRequiredViewAsType(source, R.id.fetal_age_specific_month, "field 'mFetalAgeSpecificMonth'", EditText.class);
+    target.mFetalAgeSpecificYear = Utils.findRequiredViewAsType(source, R.id.fetal_age_specific_year, "field 'mFetalAgeSpecificYear'", EditText.class);
+    target.mFetalAgeCalculatedWeeks = Utils.findRequiredViewAsType(source, R.id.fetal_age_weeks, "field 'mFetalAgeCalculatedWeeks'", EditText.class);
+    target.mFetalAgeCalculatedDays = Utils.findRequiredViewAsType(source, R.id.fetal_age_days, "field 'mFetalAgeCalculatedDays'", EditText.class);
+    target.mFetalAgeDaysText = Utils.findRequiredViewAsType(source, R.id.fetal_age_calculate_gestational_age_date_text, "field 'mFetalAgeDaysText'", TextView.class);
+    target.mButton = Utils.findRequiredViewAsType(source, R.id.button, "field 'mButton'", Button.class);
+    target.mLmpButton = Utils.findRequiredViewAsType(source, R.id.lmp_button, "field 'mLmpButton'", Button.class);
+    target.mCalculateLmp = Utils.findRequiredViewAsType(source, R.id.lmp_cal_button, "field 'mCalculateLmp'", Button.class);
+    target.mCalculateFetalAge = Utils.findRequiredViewAsType(source, R.id.fetal_age_calculate, "field 'mCalculateFetalAge'", Button.class);
     // clear1 to clear4 map, in order, to the LMP, USG, EDD and fetal-age clear buttons.
-    target.mClearLmp = ViewFinder.findRequiredViewAsType(source, R.id.clear1, "field 'mClearLmp'", Button.class);
-    target.mClearUsg = ViewFinder.findRequiredViewAsType(source, R.id.clear2, "field 'mClearUsg'", Button.class);
-    target.mClearEdd = ViewFinder.findRequiredViewAsType(source, R.id.clear3, "field 'mClearEdd'", Button.class);
-    target.mClearFetalAge = ViewFinder.findRequiredViewAsType(source, R.id.clear4, "field 'mClearFetalAge'", Button.class);
-    target.mHelp = ViewFinder.findRequiredViewAsType(source, R.id.help, "field 'mHelp'", ImageView.class);
+    target.mClearLmp = Utils.findRequiredViewAsType(source, R.id.clear1, "field 'mClearLmp'", Button.class);
+    target.mClearUsg = Utils.findRequiredViewAsType(source, R.id.clear2, "field 'mClearUsg'", Button.class);
+    target.mClearEdd = Utils.findRequiredViewAsType(source, R.id.clear3, "field 'mClearEdd'", Button.class);
+    target.mClearFetalAge = Utils.findRequiredViewAsType(source, R.id.clear4, "field 'mClearFetalAge'", Button.class);
+    target.mHelp = Utils.findRequiredViewAsType(source, R.id.help, "field 'mHelp'", ImageView.class);
     // The scrollbar id holds a ResponsiveScrollView, not a plain scroll bar.
-    target.mScroller = ViewFinder.findRequiredViewAsType(source, R.id.scrollbar, "field 'mScroller'", ResponsiveScrollView.class);
-    target.mChild = ViewFinder.findRequiredViewAsType(source, R.id.child, "field 'mChild'", LinearLayout.class);
+    target.mScroller = Utils.findRequiredViewAsType(source, R.id.scrollbar, "field 'mScroller'", ResponsiveScrollView.class);
+    target.mChild = Utils.findRequiredViewAsType(source, R.id.child, "field 'mChild'", LinearLayout.class);
     // Error displays pair with their date groups by id prefix; the gestational-age one has its own
     // id.
-    target.mLmpDateErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.lmp_date_error, "field 'mLmpDateErrorDisplay'", ErrorDisplay.class);
-    target.mUsgDateErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.usg_date_error, "field 'mUsgDateErrorDisplay'", ErrorDisplay.class);
-    target.mGestationalAgeErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.gestational_age_error, "field 'mGestationalAgeErrorDisplay'", ErrorDisplay.class);
-    target.mEddDateErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.edd_to_lmp_date_error, "field 'mEddDateErrorDisplay'", ErrorDisplay.class);
-    target.mFetalAgeLmpDateErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_lmp_date_error, "field 'mFetalAgeLmpDateErrorDisplay'", ErrorDisplay.class);
-    target.mFetalAgeSpecificDateErrorDisplay = ViewFinder.findRequiredViewAsType(source, R.id.fetal_age_specific_date_error, "field 'mFetalAgeSpecificDateErrorDisplay'", ErrorDisplay.class);
+    target.mLmpDateErrorDisplay = Utils.findRequiredViewAsType(source, R.id.lmp_date_error, "field 'mLmpDateErrorDisplay'", ErrorDisplay.class);
+    target.mUsgDateErrorDisplay = Utils.findRequiredViewAsType(source, R.id.usg_date_error, "field 'mUsgDateErrorDisplay'", ErrorDisplay.class);
+    target.mGestationalAgeErrorDisplay = Utils.findRequiredViewAsType(source, R.id.gestational_age_error, "field 'mGestationalAgeErrorDisplay'", ErrorDisplay.class);
+    target.mEddDateErrorDisplay = Utils.findRequiredViewAsType(source, R.id.edd_to_lmp_date_error, "field 'mEddDateErrorDisplay'", ErrorDisplay.class);
+    target.mFetalAgeLmpDateErrorDisplay = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_date_error, "field 'mFetalAgeLmpDateErrorDisplay'", ErrorDisplay.class);
+    target.mFetalAgeSpecificDateErrorDisplay = Utils.findRequiredViewAsType(source, R.id.fetal_age_specific_date_error, "field 'mFetalAgeSpecificDateErrorDisplay'", ErrorDisplay.class);
   }
 
   @Override

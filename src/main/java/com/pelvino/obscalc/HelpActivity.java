@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.i_2;
+import androidx.core.app.NavUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ public class HelpActivity extends AppCompatActivity {
     // Must precede getSupportActionBar, which returns the toolbar set here.
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().s(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     Picasso.get().load(R.drawable.help_screenshot)
         .into(mScreenShot);
@@ -42,7 +42,7 @@ public class HelpActivity extends AppCompatActivity {
   public boolean onOptionsItemSelected(MenuItem pMenuItem) {
     // The toolbar's home button arrives as android.R.id.home; returning true consumes the event.
     if (pMenuItem.getItemId() == android.R.id.home) {
-      i_2.e(this);
+      NavUtils.navigateUpFromSameTask(this);
       return true;
     }
 

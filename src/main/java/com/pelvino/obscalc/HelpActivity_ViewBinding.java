@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import s0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views HelpActivity reads; unbind() releases them so the activity keeps no view
@@ -19,8 +19,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
     public HelpActivity_ViewBinding(HelpActivity target, View view) {
         this.target = target;
 
-        target.mScreenShot = a_2.c(view, R.id.imageView, "field 'mScreenShot'", ImageView.class);
-        target.toolbar = a_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mScreenShot = Utils.findRequiredViewAsType(view, R.id.imageView, "field 'mScreenShot'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -36,19 +36,25 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import holder.AdEvent;
+import app.holder.AdsEvent;
 import app.holder.IntHolder;
 import app.rater.AppRater;
-import j2.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
 import prefs.Preferences;
-import startup.AppInitializer;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 /**
  * Hosts one of two calculator fragments chosen by the stored "date_preference": 1 adds
@@ -70,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     private AdView adView;
 
     private FragmentManager fragmentManager;
-    private j2.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     private int datePreference;
 
@@ -100,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
       } else {
           backPressedOnce = true;
 
-          Snackbar.make(container, "Please click BACK again to exit", Snackbar.LENGTH_SHORT).W();
+          Snackbar.make(container, "Please click BACK again to exit", Snackbar.LENGTH_SHORT).show();
 
           // Handler() uses the calling thread's looper, here the main thread, so the reset runs on
           // the UI thread.
@@ -129,11 +135,11 @@ public class MainActivity extends AppCompatActivity {
      * Uses the ReviewInfo when the task succeeded; otherwise opens the store page, first in the
      * store app and, if that fails, in any viewer for the same URL.
      */
-    private void handleReviewTask(r2.b_2 reviewManager, String packageName, e_2<ReviewInfo> task) {
-        if (task.h()) {
+    private void handleReviewTask(ReviewManager reviewManager, String packageName, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
             // We can get the ReviewInfo object
-            ReviewInfo reviewInfo = task.f();
-            reviewManager.a(MainActivity.this, reviewInfo);
+            ReviewInfo reviewInfo = task.getResult();
+            reviewManager.launchReviewFlow(MainActivity.this, reviewInfo);
         } else {
             Log.d("AppRater", "Error rating app");
             try {
@@ -171,10 +177,10 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.rate:
             case R.id.rate_icon:
-                final r2.b_2 reviewManager = ReviewManagerFactory.create(this);
+                final ReviewManager reviewManager = ReviewManagerFactory.create(this);
 
-                reviewManager.b()
-                        .a(task -> handleReviewTask(reviewManager, appPackageName, task));
+                reviewManager.requestReviewFlow()
+                        .addOnCompleteListener(task -> handleReviewTask(reviewManager, appPackageName, task));
                 return true;
 
             case R.id.about:
@@ -224,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         // framework; onStart adds one when findFragmentById returns null or fails the t0() check.
         super.onCreate(null);
 
-        AppInitializer.initialize(this);
+        JodaTimeAndroid.init(this);
 
         datePreference = Preferences.getInt("date_preference", 0);
 
@@ -241,22 +247,22 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         fragmentManager = getSupportFragmentManager();
-        appUpdateManager = j2.c_2.a(getBaseContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getBaseContext());
 
     // Returns a task that checks for an update.
-        e_2<j2.a_2> appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
     // Checks that an update is available and that the immediate update type (1) is allowed.
-        appUpdateInfoTask.d(new u2.c_2<j2.a_2>() {
+        appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void b(j2.a_2 appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // The update is requested only when both checks pass; a SendIntentException is
                 // printed and the activity carries on without updating.
-                if (appUpdateInfo.c() == 2
-                    && appUpdateInfo.a(1)) {
+                if (appUpdateInfo.updateAvailability() == 2
+                    && appUpdateInfo.isUpdateTypeAllowed(1)) {
                   // Request the update.
                     try {
-                        appUpdateManager.b(appUpdateInfo, 1,
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
                             MainActivity.this, updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -270,11 +276,11 @@ public class MainActivity extends AppCompatActivity {
      * Called from onResume with fresh update info; only c() == 3 restarts the flow, with the same
      * type 1 and request code as onCreate.
      */
-    private void startUpdateIfReady(j2.a_2 p) {
-        if (p.c() == 3) {
+    private void startUpdateIfReady(AppUpdateInfo p) {
+        if (p.updateAvailability() == 3) {
             // If an in-app update is already running, resume the update.
             try {
-                appUpdateManager.b(p, 1,
+                appUpdateManager.startUpdateFlowForResult(p, 1,
                     MainActivity.this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -295,13 +301,13 @@ public class MainActivity extends AppCompatActivity {
      * Acts only when ads are off and a banner exists; nulling adView afterwards stops
      * onBackPressed from destroying it a second time.
      */
-    @k4.m_2(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(AdEvent event) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AdsEvent event) {
         Log.d("Test", "Ad event called");
         boolean adsEnabled = Preferences.getBoolean("ads_enabled", true);
 
         // The event is passed to s() whether or not ads end up disabled.
-        k4.c_2.c().s(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         if (!adsEnabled) {
             if (adView != null) {
@@ -370,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
      * fragment. Example: current 1, message 2 gives datePreference 2, a cleared container and a
      * MonthFirstFragment tagged "Month".
      */
-    @k4.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IntHolder message) {
         Log.d("Test", "Received UI update " + message.getValue() + ", Preference: " + datePreference);
 
@@ -382,10 +388,10 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Remove the sticky event once it has been handled
-        IntHolder event = k4.c_2.c().f(IntHolder.class);
+        IntHolder event = EventBus.getDefault().getStickyEvent(IntHolder.class);
         if (event != null) {
             Log.d("Test", "Destroyed sticky event");
-            k4.c_2.c().s(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
 
         if (preferenceChanged) {
@@ -394,18 +400,18 @@ public class MainActivity extends AppCompatActivity {
             switch (datePreference) {
                 case 1:
                     fragmentManager
-                        .m()
-                        .q(R.id.container, new DayFirstFragment(), "Date")
-                        .m()
-                        .i();
+                        .beginTransaction()
+                        .replace(R.id.container, new DayFirstFragment(), "Date")
+                        .disallowAddToBackStack()
+                        .commitAllowingStateLoss();
                     break;
 
                 case 2:
                     fragmentManager
-                        .m()
-                        .q(R.id.container, new MonthFirstFragment(), "Month")
-                        .m()
-                        .i();
+                        .beginTransaction()
+                        .replace(R.id.container, new MonthFirstFragment(), "Month")
+                        .disallowAddToBackStack()
+                        .commitAllowingStateLoss();
                     break;
             }
 
@@ -422,22 +428,22 @@ public class MainActivity extends AppCompatActivity {
         if (!initialized) {
             Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
-            if (fragment == null || !fragment.t0()) {
+            if (fragment == null || !fragment.isVisible()) {
                 switch (datePreference) {
                     case 1:
                         fragmentManager
-                            .m()
-                            .q(R.id.container, new DayFirstFragment(), "Date")
-                            .m()
-                            .i();
+                            .beginTransaction()
+                            .replace(R.id.container, new DayFirstFragment(), "Date")
+                            .disallowAddToBackStack()
+                            .commitAllowingStateLoss();
                         break;
 
                     case 2:
                         fragmentManager
-                            .m()
-                            .q(R.id.container, new MonthFirstFragment(), "Month")
-                            .m()
-                            .i();
+                            .beginTransaction()
+                            .replace(R.id.container, new MonthFirstFragment(), "Month")
+                            .disallowAddToBackStack()
+                            .commitAllowingStateLoss();
                         break;
                 }
             }
@@ -458,18 +464,18 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k4.c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         // appUpdateManager is assigned only in onCreate after the preference check, hence the null
         // guard.
         if (appUpdateManager != null) {
-            appUpdateManager.a().d(MainActivity.this::startUpdateIfReady);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(MainActivity.this::startUpdateIfReady);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k4.c_2.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import s0.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container and toolbar MainActivity uses; unbind() releases both so the activity holds
@@ -19,8 +19,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View view) {
         this.target = target;
 
-        target.container = a_2.c(view, R.id.container, "field 'container'", FrameLayout.class);
-        target.toolbar = a_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.container = Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

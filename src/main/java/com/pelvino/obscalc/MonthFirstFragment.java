@@ -22,7 +22,8 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -44,9 +45,17 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import l1.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
+
+import prefs.Preferences;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import watcher.DigitWatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -171,7 +180,7 @@ public class MonthFirstFragment extends Fragment {
      */
     private int pendingScrollAction;
     private Toolbar toolbar;
-    private b_2 progressDialog;
+    private AlertDialog progressDialog;
     private Unbinder unbinder;
 
     /**
@@ -211,7 +220,7 @@ public class MonthFirstFragment extends Fragment {
      * Integer.parseInt cannot fail here, because the field's filters allow at most two digits and
      * digits only.
      */
-    private a_2 usgDateWatcher = new a_2() {
+    private DigitWatcher usgDateWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,8 +251,8 @@ public class MonthFirstFragment extends Fragment {
                         mUsgYear.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     // A digit from 4 to 9 cannot start a valid day, so it is padded at once:
                     // typing 5 becomes "05". setText then re-enters this watcher with two
                     // characters, which moves focus on. The digits 0 to 3 wait for a second digit.
@@ -253,7 +262,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 usgMonthWatcher = new a_2() {
+    private DigitWatcher usgMonthWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -280,8 +289,8 @@ public class MonthFirstFragment extends Fragment {
                         mUsgDate.requestFocus();
                     }
 
-                } else if (tnum > 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     // Only 0 and 1 can start a two-digit month, so 2 to 9 become "02" to "09", and
                     // the re-entry moves focus to the day.
                     mUsgMonths.setText("0" + String.valueOf(tnum));
@@ -291,7 +300,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 usgYearWatcher = new a_2() {
+    private DigitWatcher usgYearWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -329,7 +338,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 usgWeeksWatcher = new a_2() {
+    private DigitWatcher usgWeeksWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,16 +362,16 @@ public class MonthFirstFragment extends Fragment {
                         mUsgWeeks.getText().clearSpans();
                         mUsgWeeks.setText(null);
                         mGestationalAgeErrorDisplay.setError("Cannot be equal/more than 40 weeks. Entered: " + tnum);
-                        c(0);
+                        setLastValue(0);
 
-                        hideKeyboard(o());
+                        hideKeyboard(getActivity());
 
                     } else {
                         mUsgDays.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     // A digit from 4 to 9 cannot start a week count below 40, so it is padded at
                     // once; 0 to 3 wait for a second digit.
                     mUsgWeeks.setText("0" + String.valueOf(tnum));
@@ -372,7 +381,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 usgDaysWatcher = new a_2() {
+    private DigitWatcher usgDaysWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -398,15 +407,15 @@ public class MonthFirstFragment extends Fragment {
                         mUsgDays.getText().clearSpans();
                         mUsgDays.setText(null);
                         mGestationalAgeErrorDisplay.setError("Cannot be more than 7 days. Entered: " + tnum);
-                        hideKeyboard(o());
+                        hideKeyboard(getActivity());
                     } else {
                         // This is the only automatic calculation for the scan section. It runs
                         // once the days field holds two digits within range.
                         calculateEddFromUsg();
                     }
 
-                } else if (tnum >= 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum >= 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     // Any digit from 1 to 9 is padded at once. So 8 or 9 becomes "08" or "09" and
                     // is then rejected by the two-digit check on re-entry; only 0 waits for a
                     // second digit.
@@ -416,7 +425,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 lmpDateWatcher = new a_2() {
+    private DigitWatcher lmpDateWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -445,15 +454,15 @@ public class MonthFirstFragment extends Fragment {
                         mLmpYear.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mLmpDate.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 lmpMonthWatcher = new a_2() {
+    private DigitWatcher lmpMonthWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -479,15 +488,15 @@ public class MonthFirstFragment extends Fragment {
                         mLmpDate.requestFocus();
                     }
 
-                } else if (tnum > 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mLmpMonth.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 lmpYearWatcher = new a_2() {
+    private DigitWatcher lmpYearWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -509,7 +518,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 eddCalLmpDateWatcher = new a_2() {
+    private DigitWatcher eddCalLmpDateWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -535,15 +544,15 @@ public class MonthFirstFragment extends Fragment {
                         mEddCalLmpYear.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mEddCalLmpDate.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 eddCalLmpMonthWatcher = new a_2() {
+    private DigitWatcher eddCalLmpMonthWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -570,15 +579,15 @@ public class MonthFirstFragment extends Fragment {
                         mEddCalLmpDate.requestFocus();
                     }
 
-                } else if (tnum > 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mEddCalLmpMonth.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 eddCalLmpYearWatcher = new a_2() {
+    private DigitWatcher eddCalLmpYearWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -600,7 +609,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 fetalAgeLmpDateWatcher = new a_2() {
+    private DigitWatcher fetalAgeLmpDateWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -626,15 +635,15 @@ public class MonthFirstFragment extends Fragment {
                         mFetalAgeLmpYear.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mFetalAgeLmpDate.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 fetalAgeLmpMonthWatcher = new a_2() {
+    private DigitWatcher fetalAgeLmpMonthWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -661,15 +670,15 @@ public class MonthFirstFragment extends Fragment {
                         mFetalAgeLmpDate.requestFocus();
                     }
 
-                } else if (tnum > 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mFetalAgeLmpMonth.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 fetalAgeLmpYearWatcher = new a_2() {
+    private DigitWatcher fetalAgeLmpYearWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -704,7 +713,7 @@ public class MonthFirstFragment extends Fragment {
         }
     };
 
-    private a_2 fetalAgeSpecificDateWatcher = new a_2() {
+    private DigitWatcher fetalAgeSpecificDateWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -731,15 +740,15 @@ public class MonthFirstFragment extends Fragment {
                         mFetalAgeSpecificYear.requestFocus();
                     }
 
-                } else if (tnum > 3 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 3 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mFetalAgeSpecificDate.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 fetalAgeSpecificMonthWatcher = new a_2() {
+    private DigitWatcher fetalAgeSpecificMonthWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -767,15 +776,15 @@ public class MonthFirstFragment extends Fragment {
                     }
 
 
-                } else if (tnum > 1 && tnum != b()) {
-                    c(tnum);
+                } else if (tnum > 1 && tnum != lastValue()) {
+                    setLastValue(tnum);
                     mFetalAgeSpecificMonth.setText("0" + String.valueOf(tnum));
                 }
             }
         }
     };
 
-    private a_2 fetalAgeSpecificYearWatcher = new a_2() {
+    private DigitWatcher fetalAgeSpecificYearWatcher = new DigitWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -794,7 +803,7 @@ public class MonthFirstFragment extends Fragment {
                 if (isValidDate(enteredDate)) {
                     // Both dates are complete once this year is valid, so the result is computed
                     // without a button press.
-                    hideKeyboard(o());
+                    hideKeyboard(getActivity());
                     calculateFetalAge();
                 } else {
                     mFetalAgeSpecificDate.getText().clearSpans();
@@ -831,10 +840,10 @@ public class MonthFirstFragment extends Fragment {
         mEddUsgDate.setText(null);
         mEddUsgMonth.setText(null);
         mEddUsgYear.setText(null);
-        usgDateWatcher.a();
-        usgMonthWatcher.a();
-        usgDaysWatcher.a();
-        usgWeeksWatcher.a();
+        usgDateWatcher.reset();
+        usgMonthWatcher.reset();
+        usgDaysWatcher.reset();
+        usgWeeksWatcher.reset();
         mUsgDateErrorDisplay.setError(null);
         mGestationalAgeErrorDisplay.setError(null);
 
@@ -1074,11 +1083,8 @@ public class MonthFirstFragment extends Fragment {
 
         // This is seek bar progress, not days. It is shown as progress + 20, so 0 to 25 covers
         // cycles of 20 to 45 days, and the default of 8 means 28.
-        int progress = w2.a_2.c("cycle_length", 8);
+        int progress = Preferences.getInt("cycle_length", 8);
         mSeekBar.setMax(25);
-        // The seek bar listener is attached only below, so this call does not write to
-        // mCycleLength.
-        mSeekBar.setProgress(progress);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -1096,6 +1102,8 @@ public class MonthFirstFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        // Set once the listener is attached, so that mCycleLength shows the stored length too.
+        mSeekBar.setProgress(progress);
 
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {
@@ -1109,9 +1117,9 @@ public class MonthFirstFragment extends Fragment {
         mHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(o(),
+                Intent i = new Intent(getActivity(),
                         HelpActivity.class);
-                Y1(i);
+                startActivity(i);
             }
         });
     }
@@ -1165,7 +1173,7 @@ public class MonthFirstFragment extends Fragment {
      */
     private void initViews(View view) {
 
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Date checks return false until this task finishes filling validDates.
         new ValidDatesLoader().execute();
         applyFiltersAndSaveState();
@@ -1212,11 +1220,11 @@ public class MonthFirstFragment extends Fragment {
         });
 
         // The intro tour is shown only while first_run is true; the flag is then set to false.
-        if (w2.a_2.b("first_run", true)) {
+        if (Preferences.getBoolean("first_run", true)) {
             // toolbar is kept because showUsgTour and startTutorial use it later as well.
-            toolbar = o().findViewById(R.id.toolbar);
+            toolbar = getActivity().findViewById(R.id.toolbar);
             showIntroTour(toolbar);
-            w2.a_2.g("first_run", false);
+            Preferences.putBoolean("first_run", false);
         }
 
         progressDialog.dismiss();
@@ -1408,16 +1416,16 @@ public class MonthFirstFragment extends Fragment {
         String selected = mLmpCalEddYear + mLmpCalEddMonth + mLmpCalEddDate;
 
         if (isValidDate(selected)) {
-            n4.b_2 lmpCalculator = new n4.b_2();
+            DateTime lmpCalculator = new DateTime();
 
             // A fixed 280 is passed to n here; the cycle length used in the LMP calculation plays
             // no part.
-            o4.a_2 lmpDate = lmpCalculator.p(Integer.parseInt(mLmpCalEddYear),
-                    Integer.parseInt(mLmpCalEddMonth), Integer.parseInt(mLmpCalEddDate)).n(280);
+            AbstractDateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(mLmpCalEddYear),
+                    Integer.parseInt(mLmpCalEddMonth), Integer.parseInt(mLmpCalEddDate)).minusDays(280);
 
-            mCalculatedLmpDate.setText(String.valueOf(lmpDate.c()));
-            mCalculatedLmpMonth.setText(String.valueOf(lmpDate.g()));
-            mCalculateLmpYear.setText(String.valueOf(lmpDate.i()));
+            mCalculatedLmpDate.setText(String.valueOf(lmpDate.getDayOfMonth()));
+            mCalculatedLmpMonth.setText(String.valueOf(lmpDate.getMonthOfYear()));
+            mCalculateLmpYear.setText(String.valueOf(lmpDate.getYear()));
         } else {
             clearEddCalcFields();
             mEddDateErrorDisplay.setError("Enter valid date");
@@ -1457,7 +1465,7 @@ public class MonthFirstFragment extends Fragment {
 
                 mFetalAgeCalculatedWeeks.setText(Integer.toString(weeks));
                 mFetalAgeCalculatedDays.setText(Integer.toString(days));
-                mFetalAgeDaysText.setText(X(R.string.fetal_age_gestation_age_as_of) + asOfDate);
+                mFetalAgeDaysText.setText(getString(R.string.fetal_age_gestation_age_as_of) + asOfDate);
 
             }
         }
@@ -1474,12 +1482,12 @@ public class MonthFirstFragment extends Fragment {
         String selected = mLmpYear2 + mLmpMonth2 + mLmpDate2;
         if (isValidDate(selected)) {
             int dateDiff = daysSinceDate(selected);
-            n4.b_2 lmpCalculator = new n4.b_2();
+            DateTime lmpCalculator = new DateTime();
             // The argument is 252 plus the cycle length, so the default 28-day cycle passes 280
             // and a 35-day cycle passes 287.
-            o4.a_2 lmpDate = lmpCalculator.p(Integer.parseInt(mLmpYear.getText().toString()),
+            AbstractDateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(mLmpYear.getText().toString()),
                     Integer.parseInt(mLmpMonth.getText().toString()), Integer.parseInt(mLmpDate.getText().toString()))
-                    .o(252 + Integer.valueOf(mCycleLength.getText().toString()));
+                    .plusDays(252 + Integer.valueOf(mCycleLength.getText().toString()));
 
             // Shifts the age by how far the cycle differs from 28 days. For example, 100 days
             // since the LMP with a 32-day cycle gives 96, which is 13 weeks 5 days. A 28-day cycle
@@ -1494,9 +1502,9 @@ public class MonthFirstFragment extends Fragment {
                 mLmpDateErrorDisplay.setError("Enter valid date. Gestational age greater than 100 weeks");
                 mLmpMonth.requestFocus();
             } else {
-                mEddLmpDate.setText(String.valueOf(lmpDate.c()));
-                mEddLmpMonth.setText(String.valueOf(lmpDate.g()));
-                mEddLmpYear.setText(String.valueOf(lmpDate.i()));
+                mEddLmpDate.setText(String.valueOf(lmpDate.getDayOfMonth()));
+                mEddLmpMonth.setText(String.valueOf(lmpDate.getMonthOfYear()));
+                mEddLmpYear.setText(String.valueOf(lmpDate.getYear()));
                 mLmpWeeks.setText(Integer.toString(weeks));
                 mLmpDays.setText(Integer.toString(days));
             }
@@ -1534,13 +1542,13 @@ public class MonthFirstFragment extends Fragment {
                         clearUsgFields();
                         mUsgDateErrorDisplay.setError("Enter valid date. Gestation age above 45 weeks.");
                     } else {
-                        n4.b_2 eddCalculator = new n4.b_2();
+                        DateTime eddCalculator = new DateTime();
                         // 280 - toAdd counts down as today's age grows and turns negative once
                         // toAdd passes 280.
-                        o4.a_2 eddDate = eddCalculator.o(280 - toAdd);
-                        mEddUsgDate.setText(String.valueOf(eddDate.c()));
-                        mEddUsgMonth.setText(String.valueOf(eddDate.g()));
-                        mEddUsgYear.setText(String.valueOf(eddDate.i()));
+                        AbstractDateTime eddDate = eddCalculator.plusDays(280 - toAdd);
+                        mEddUsgDate.setText(String.valueOf(eddDate.getDayOfMonth()));
+                        mEddUsgMonth.setText(String.valueOf(eddDate.getMonthOfYear()));
+                        mEddUsgYear.setText(String.valueOf(eddDate.getYear()));
                         mUsgGesWeeks.setText(Integer.toString(weeks));
                         mUsgGesDays.setText(Integer.toString(days));
                     }
@@ -1619,8 +1627,8 @@ public class MonthFirstFragment extends Fragment {
         mCalculatedLmpMonth.setText(null);
         mCalculateLmpYear.setText(null);
 
-        eddCalLmpDateWatcher.a();
-        eddCalLmpMonthWatcher.a();
+        eddCalLmpDateWatcher.reset();
+        eddCalLmpMonthWatcher.reset();
         mEddDateErrorDisplay.setError(null);
     }
 
@@ -1639,14 +1647,14 @@ public class MonthFirstFragment extends Fragment {
         mFetalAgeSpecificYear.setText(null);
         mFetalAgeCalculatedWeeks.setText(null);
         mFetalAgeCalculatedDays.setText(null);
-        mFetalAgeDaysText.setText(X(R.string.fetal_age_gestation_age_null));
+        mFetalAgeDaysText.setText(getString(R.string.fetal_age_gestation_age_null));
 
-        fetalAgeLmpDateWatcher.a();
-        fetalAgeLmpMonthWatcher.a();
-        fetalAgeLmpYearWatcher.a();
-        fetalAgeSpecificDateWatcher.a();
-        fetalAgeSpecificMonthWatcher.a();
-        fetalAgeSpecificYearWatcher.a();
+        fetalAgeLmpDateWatcher.reset();
+        fetalAgeLmpMonthWatcher.reset();
+        fetalAgeLmpYearWatcher.reset();
+        fetalAgeSpecificDateWatcher.reset();
+        fetalAgeSpecificMonthWatcher.reset();
+        fetalAgeSpecificYearWatcher.reset();
         mFetalAgeLmpDateErrorDisplay.setError(null);
         mFetalAgeSpecificDateErrorDisplay.setError(null);
         mFetalAgeLmpDate.requestFocus();
@@ -1664,8 +1672,8 @@ public class MonthFirstFragment extends Fragment {
         mEddLmpDate.setText(null);
         mEddLmpMonth.setText(null);
         mEddLmpYear.setText(null);
-        lmpDateWatcher.a();
-        lmpMonthWatcher.a();
+        lmpDateWatcher.reset();
+        lmpMonthWatcher.reset();
         mLmpDateErrorDisplay.setError(null);
     }
 
@@ -1675,7 +1683,7 @@ public class MonthFirstFragment extends Fragment {
      */
     public void startTutorial() {
         if (toolbar == null) {
-            toolbar = o().findViewById(R.id.toolbar);
+            toolbar = getActivity().findViewById(R.id.toolbar);
         }
 
         if (mScroller.getScrollY() != 0) {
@@ -1693,21 +1701,21 @@ public class MonthFirstFragment extends Fragment {
     // Lifecycle
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is not returned from this method. The callback adds the view to container and
         // runs initViews on it, which is why this method returns null.
-        k.a_2 builder = new k.a_2(v());
+        AsyncLayoutInflater builder = new AsyncLayoutInflater(getContext());
 
         // progressDialog must be assigned before the callback runs, because initViews ends by
         // dismissing it.
-        u1.b_2 dialogBuilder = new u1.b_2(o());
-        dialogBuilder.o(inflater.inflate(R.layout.loading_dialog, null));
-        dialogBuilder.u(false);
-        progressDialog = dialogBuilder.p();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getActivity());
+        dialogBuilder.setView(inflater.inflate(R.layout.loading_dialog, null));
+        dialogBuilder.setCancelable(false);
+        progressDialog = dialogBuilder.create();
 
-        builder.a(R.layout.layoutmmddyyyy, container, new k.a_2.e_2() {
+        builder.inflate(R.layout.layoutmmddyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
             @Override
-            public void a(View view, int i1, ViewGroup viewGroup) {
+            public void onInflateFinished(View view, int i1, ViewGroup viewGroup) {
                 viewGroup.addView(view);
                 initViews(view);
             }
@@ -1716,11 +1724,11 @@ public class MonthFirstFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
         removeListeners();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
     }
 
@@ -1730,13 +1738,13 @@ public class MonthFirstFragment extends Fragment {
      * endScrollListener start the tour (pendingScrollAction 2, 3 or 4).
      */
     public void showIntroTour(Toolbar viewToAnimate) {
-        TapTargetSequence sequence = new TapTargetSequence(o())
-                .targets(TapTarget.i(viewToAnimate, X(R.string.intro))
-                                .m(1),
-                        TapTarget.forView(mLmpMonth, X(R.string.lmp_date_MM_dd_YYYY))
-                                .m(2),
-                        TapTarget.forView(mEddLmpMonth, X(R.string.edd_date))
-                                .m(3)
+        TapTargetSequence sequence = new TapTargetSequence(getActivity())
+                .targets(TapTarget.forToolbarOverflow(viewToAnimate, getString(R.string.intro))
+                                .id(1),
+                        TapTarget.forView(mLmpMonth, getString(R.string.lmp_date_MM_dd_YYYY))
+                                .id(2),
+                        TapTarget.forView(mEddLmpMonth, getString(R.string.edd_date))
+                                .id(3)
                 )
                 .listener(new TapTargetSequence.Listener() {
                     @Override
@@ -1766,13 +1774,13 @@ public class MonthFirstFragment extends Fragment {
 
                     }
                 });
-        sequence.c();
+        sequence.start();
     }
 
     public void showFetalAgeTour() {
-        TapTargetSequence sequence = new TapTargetSequence(o())
-                .targets(TapTarget.forView(mFetalAgeLmpMonth, X(R.string.fetal_age_lmp_date_MM_dd_YYYY))
-                        .m(1)
+        TapTargetSequence sequence = new TapTargetSequence(getActivity())
+                .targets(TapTarget.forView(mFetalAgeLmpMonth, getString(R.string.fetal_age_lmp_date_MM_dd_YYYY))
+                        .id(1)
                 )
                 .listener(new TapTargetSequence.Listener() {
                     @Override
@@ -1800,13 +1808,13 @@ public class MonthFirstFragment extends Fragment {
 
                     }
                 });
-        sequence.c();
+        sequence.start();
     }
 
     public void showEddTour() {
-        TapTargetSequence sequence = new TapTargetSequence(o())
-                .targets(TapTarget.forView(mEddCalLmpMonth, X(R.string.edd_cal_lmp_date_MM_dd_YYYY))
-                        .m(1)
+        TapTargetSequence sequence = new TapTargetSequence(getActivity())
+                .targets(TapTarget.forView(mEddCalLmpMonth, getString(R.string.edd_cal_lmp_date_MM_dd_YYYY))
+                        .id(1)
                 )
                 .listener(new TapTargetSequence.Listener() {
                     @Override
@@ -1835,37 +1843,37 @@ public class MonthFirstFragment extends Fragment {
                     }
 
                 });
-        sequence.c();
+        sequence.start();
     }
 
     /**
      * The last tour; it has no listener, so nothing follows it.
      */
     public void showUsgTour() {
-        TapTargetSequence sequence = new TapTargetSequence(o())
-                .targets(TapTarget.forView(mUsgMonths, X(R.string.usg_date))
-                                .m(1),
-                        TapTarget.forView(mUsgWeeks, X(R.string.usg_weeks))
-                                .m(2),
-                        TapTarget.forView(mUsgGesWeeks, X(R.string.usg_ges_weeks))
-                                .m(3),
-                        TapTarget.forView(mEddUsgMonth, X(R.string.usg_edd_date))
-                                .m(4),
-                        TapTarget.forView(mHelp, X(R.string.help)),
-                        TapTarget.forToolbarMenuItem(toolbar, R.id.rate_icon, X(R.string.rate)));
-        sequence.c();
+        TapTargetSequence sequence = new TapTargetSequence(getActivity())
+                .targets(TapTarget.forView(mUsgMonths, getString(R.string.usg_date))
+                                .id(1),
+                        TapTarget.forView(mUsgWeeks, getString(R.string.usg_weeks))
+                                .id(2),
+                        TapTarget.forView(mUsgGesWeeks, getString(R.string.usg_ges_weeks))
+                                .id(3),
+                        TapTarget.forView(mEddUsgMonth, getString(R.string.usg_edd_date))
+                                .id(4),
+                        TapTarget.forView(mHelp, getString(R.string.help)),
+                        TapTarget.forToolbarMenuItem(toolbar, R.id.rate_icon, getString(R.string.rate)));
+        sequence.start();
     }
 
     @Override
-    public void Y0() {
-        k4.c_2.c().q(this);
-        super.Y0();
+    public void onStart() {
+        EventBus.getDefault().register(this);
+        super.onStart();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        k4.c_2.c().u(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1873,12 +1881,12 @@ public class MonthFirstFragment extends Fragment {
      * touches mSeekBar. The new progress comes from the stored cycle_length value, not from the
      * event object.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCycleChangeEvent(CycleChangeEvent e) {
-        CycleChangeEvent event = k4.c_2.c().r(CycleChangeEvent.class);
+        CycleChangeEvent event = EventBus.getDefault().getStickyEvent(CycleChangeEvent.class);
         if (event != null) {
-            k4.c_2.c().s(event);
-            int progress = w2.a_2.c("cycle_length", 8);
+            EventBus.getDefault().removeStickyEvent(event);
+            int progress = Preferences.getInt("cycle_length", 8);
             // By now the seek bar listener is attached, so a change in progress also updates
             // mCycleLength.
             mSeekBar.setProgress(progress);
@@ -1920,8 +1928,8 @@ public class MonthFirstFragment extends Fragment {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
     }
 
     // Builds the set of valid yyyyMMdd dates used for input validation

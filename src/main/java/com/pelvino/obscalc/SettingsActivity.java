@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import prefs.Preferences;
 
@@ -57,10 +57,10 @@ public class SettingsActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        G().s(true);
-        G().u("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Settings");
 
-        x().m().p(R.id.content, new SettingsFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new SettingsFragment()).commit();
     }
 
     @Override
@@ -103,14 +103,14 @@ public class SettingsActivity extends AppCompatActivity
             dateFormatIndex = Preferences.getInt("date_preference", 0);
             // Converts the 1-based stored value to an array index, e.g. stored 2 gives index 1.
             int index = dateFormatIndex - 1;
-            datePreference.v0(dateFormats[index]);
+            datePreference.setSummary(dateFormats[index]);
 
             datePreference.setOnPreferenceClickListener(new DateFormatClickListener(this, dateFormats, datePreference));
 
 
 
             boolean adsEnabled = Preferences.getBoolean("ads_enabled", true);
-            adsPreference.F0(adsEnabled);
+            adsPreference.setChecked(adsEnabled);
 
             // Enabling saves at once, while disabling asks first. Returning true always lets the
             // checkbox take the new state, so "No" has to put it back to checked.
@@ -123,14 +123,14 @@ public class SettingsActivity extends AppCompatActivity
                             Preferences.putBoolean("ads_enabled", enabled);
                         }
                         else {
-                            AlertDialogBuilder disableDialog = new AlertDialogBuilder(v());
+                            MaterialAlertDialogBuilder disableDialog = new MaterialAlertDialogBuilder(getContext());
                             disableDialog.setTitle("Disable Ads?")
                                     .setMessage("Ads are the only source of revenue for this app. Are you sure you want to disable?")
                                     .setCancelable(false)
                                     .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            adsPreference.F0(true);
+                                            adsPreference.setChecked(true);
                                         }
                                     })
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -160,15 +160,15 @@ public class SettingsActivity extends AppCompatActivity
             // "cycle_length" stores the offset from 20 days, so the default 8 means 28 days and a
             // choice of 45 days is stored as 25.
             final int cycleLength = Preferences.getInt("cycle_length", 8);
-            cyclePreference.v0((Integer.toString(cycleLength + 20)) + " days");
+            cyclePreference.setSummary((Integer.toString(cycleLength + 20)) + " days");
             cyclePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(final Preference preference) {
 
-                    AlertDialogBuilder cycleLengthDialog = new AlertDialogBuilder(o());
+                    MaterialAlertDialogBuilder cycleLengthDialog = new MaterialAlertDialogBuilder(getActivity());
                     cycleLengthDialog.setTitle("Default Cycle Duration");
                     cycleLengthDialog.setMessage("Please pick a default cycle duration between 20 to 45 days.");
-                    LayoutInflater inflater=F();
+                    LayoutInflater inflater=getLayoutInflater();
                     View dialogLayout = inflater.inflate(R.layout.dialog_edittext, null);
                     final EditText cycleText = (EditText)dialogLayout.findViewById(R.id.editText);
                     cycleLengthDialog.setView(dialogLayout);
@@ -197,21 +197,21 @@ public class SettingsActivity extends AppCompatActivity
                     if(entered >= 20 && entered <= 45) {
                         int pref = entered - 20;
                         Preferences.putInt("cycle_length", pref);
-                        cyclePreference.v0(entered + " days");
+                        cyclePreference.setSummary(entered + " days");
 
                         CycleChangeEvent cycleChangeEvent = new CycleChangeEvent();
                         EventBus.getDefault().postSticky(cycleChangeEvent);
                     } else {
-                        Snackbar.make(c0(), "Please enter a valid number between 20 to 45.", Snackbar.LENGTH_SHORT).W();
+                        Snackbar.make(getView(), "Please enter a valid number between 20 to 45.", Snackbar.LENGTH_SHORT).show();
                     }
                 }
             });
 
             // If the package lookup fails, the version summary is left as it is.
             try {
-                String pkg = o().getPackageName();
-                String versionName = o().getPackageManager().getPackageInfo(pkg, 0).versionName;
-                versionPreference.v0(versionName);
+                String pkg = getActivity().getPackageName();
+                String versionName = getActivity().getPackageManager().getPackageInfo(pkg, 0).versionName;
+                versionPreference.setSummary(versionName);
             }catch (PackageManager.NameNotFoundException e) {
             }
         }

@@ -42,8 +42,8 @@ public class CompleteFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         Log.d("Fragment Complete", "Destroyed view...");
 
@@ -51,29 +51,29 @@ public class CompleteFragment extends Fragment {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
 
-        if(!b0()) {
+        if(!getUserVisibleHint()) {
             return;
         }
 
         if(!animationPlayed) {
-            mAnimationView.l();
+            mAnimationView.playAnimation();
             animationPlayed= true;
         }
     }
 
     @Override
-    public void X1(boolean isVisibleToUser) {
-        super.X1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Calls W0() directly so the one-time animation also runs when the pager shows the page
         // without a lifecycle resume.
-        if(!(isVisibleToUser && r0()))
+        if(!(isVisibleToUser && isResumed()))
             return;
 
-        W0();
+        onResume();
 
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvino.obscalc.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds mAnimationView from R.id.animation_view. unbind() clears it and may run only once; a
@@ -19,7 +19,7 @@ public class CompleteFragment_ViewBinding implements Unbinder {
   public CompleteFragment_ViewBinding(CompleteFragment target, View source) {
     this.target = target;
 
-    target.mAnimationView = BindingUtils.findRequiredView(source, R.id.animation_view, "field 'mAnimationView'", LottieAnimationView.class);
+    target.mAnimationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'mAnimationView'", LottieAnimationView.class);
   }
 
   @Override

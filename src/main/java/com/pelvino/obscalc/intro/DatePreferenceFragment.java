@@ -65,26 +65,26 @@ public class DatePreferenceFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         Log.d("Fragment DatePrefs", "Destroyed view...");
         unbinder.unbind();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDetach() {
+        super.onDetach();
 
         agreementListener = null;
         formatListener = null;
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
 
-        if(!b0()) {
+        if(!getUserVisibleHint()) {
             return;
         }
 
@@ -97,15 +97,15 @@ public class DatePreferenceFragment extends Fragment {
                     case R.id.date:
                         selectedFormat = 1;
                         formatListener.onDateFormatSelected(1);
-                        snackbar = Snackbar.make(c0(), "You have selected dd/MM/yyyy.", Snackbar.LENGTH_SHORT);
-                        snackbar.W();
+                        snackbar = Snackbar.make(getView(), "You have selected dd/MM/yyyy.", Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                         agreementListener.onPagingChanged(true);
                         break;
                     case R.id.month:
                         selectedFormat = 2;
                         formatListener.onDateFormatSelected(2);
-                        snackbar = Snackbar.make(c0(), "You have selected MM/dd/yyyy.", Snackbar.LENGTH_SHORT);
-                        snackbar.W();
+                        snackbar = Snackbar.make(getView(), "You have selected MM/dd/yyyy.", Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                         agreementListener.onPagingChanged(true);
                         break;
                     default:
@@ -133,20 +133,20 @@ public class DatePreferenceFragment extends Fragment {
     }
 
     @Override
-    public void X1(boolean isVisibleToUser) {
-        super.X1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // When the page is hidden, any selection snackbar still showing is dismissed so it doesn't
         // linger over another page.
         if(!isVisibleToUser) {
             if(snackbar != null) {
-                snackbar.x();
+                snackbar.dismiss();
             }
         } else {
-            if(!(isVisibleToUser && r0()))
+            if(!(isVisibleToUser && isResumed()))
                 return;
 
-            W0();
+            onResume();
 
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.pelvino.obscalc.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds mFormatGroup from R.id.date_group. unbind() clears it and may run only once; a second call
@@ -19,7 +19,7 @@ public class DatePreferenceFragment_ViewBinding implements Unbinder {
   public DatePreferenceFragment_ViewBinding(DatePreferenceFragment target, View source) {
     this.target = target;
 
-    target.mFormatGroup = BindingUtils.findRequiredView(source, R.id.date_group, "field 'mFormatGroup'", RadioGroup.class);
+    target.mFormatGroup = Utils.findRequiredViewAsType(source, R.id.date_group, "field 'mFormatGroup'", RadioGroup.class);
   }
 
   @Override

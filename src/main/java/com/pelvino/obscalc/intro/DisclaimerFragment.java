@@ -64,8 +64,8 @@ public class DisclaimerFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, rootView);
 
-        String bold = X(R.string.disclaimer_bold);
-        String normal = X(R.string.disclaimer_normal);
+        String bold = getString(R.string.disclaimer_bold);
+        String normal = getString(R.string.disclaimer_normal);
 
         // The normal text comes first and the bold text is appended. The bold span runs from
         // normal.length() to the end, e.g. 10 normal and 5 bold characters make characters 10 to
@@ -80,25 +80,25 @@ public class DisclaimerFragment extends Fragment {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         Log.d("Fragment Disclaimer", "Destroyed view...");
         unbinder.unbind();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDetach() {
+        super.onDetach();
 
         agreementListener = null;
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
 
-        if(!b0()) {
+        if(!getUserVisibleHint()) {
             return;
         }
 
@@ -109,13 +109,13 @@ public class DisclaimerFragment extends Fragment {
     }
 
     @Override
-    public void X1(boolean isVisibleToUser) {
-        super.X1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if(!(isVisibleToUser && r0()))
+        if(!(isVisibleToUser && isResumed()))
             return;
 
-        W0();
+        onResume();
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pelvino.obscalc.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the disclaimer text, checkbox and privacy text from the layout. unbind() clears all three
@@ -20,9 +20,9 @@ public class DisclaimerFragment_ViewBinding implements Unbinder {
   public DisclaimerFragment_ViewBinding(DisclaimerFragment target, View source) {
     this.target = target;
 
-    target.mDisclaimer = BindingUtils.findRequiredView(source, R.id.disclaimer_text, "field 'mDisclaimer'", TextView.class);
-    target.mAgreed = BindingUtils.findRequiredView(source, R.id.checkBox, "field 'mAgreed'", CheckBox.class);
-    target.mPrivacy = BindingUtils.findRequiredView(source, R.id.privacy_text, "field 'mPrivacy'", TextView.class);
+    target.mDisclaimer = Utils.findRequiredViewAsType(source, R.id.disclaimer_text, "field 'mDisclaimer'", TextView.class);
+    target.mAgreed = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'mAgreed'", CheckBox.class);
+    target.mPrivacy = Utils.findRequiredViewAsType(source, R.id.privacy_text, "field 'mPrivacy'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.rater.DrawableUtils;
@@ -69,18 +69,18 @@ public class IntroActivity extends AppCompatActivity {
                 Fragment f = pagerAdapter.getItem(viewPager.getCurrentItem());
                 if(f instanceof DisclaimerFragment) {
                     snackbar = Snackbar.make(findViewById(R.id.root_container), "Please agree to the terms.", Snackbar.LENGTH_SHORT);
-                    snackbar.W();
+                    snackbar.show();
                 }
 
                 if(f instanceof DatePreferenceFragment) {
                     snackbar = Snackbar.make(findViewById(R.id.root_container), "Please select a date preference.", Snackbar.LENGTH_SHORT);
-                    snackbar.W();
+                    snackbar.show();
                 }
             }
             else
             {
                 if(snackbar != null) {
-                    snackbar.x();
+                    snackbar.dismiss();
                 }
             }
         }
@@ -112,7 +112,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
 
-        pagerAdapter = new PagerAdapter(x());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         viewPager = (CustomViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
@@ -133,14 +133,14 @@ public class IntroActivity extends AppCompatActivity {
 
         updateIndicators(currentPage);
 
-        viewPager.b(new ViewPager.j_2()
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 updateIndicators(currentPage);
 
@@ -158,7 +158,7 @@ public class IntroActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
         });
@@ -179,16 +179,16 @@ public class IntroActivity extends AppCompatActivity {
                     Fragment f = pagerAdapter.getItem(viewPager.getCurrentItem());
                     if (f instanceof DisclaimerFragment) {
                         snackbar = Snackbar.make(findViewById(R.id.root_container), "Please agree to the terms.", Snackbar.LENGTH_SHORT);
-                        snackbar.W();
+                        snackbar.show();
                     }
 
                     if (f instanceof DatePreferenceFragment) {
                         snackbar = Snackbar.make(findViewById(R.id.root_container), "Please select a date preference.", Snackbar.LENGTH_SHORT);
-                        snackbar.W();
+                        snackbar.show();
                     }
                 } else {
                     if(snackbar != null) {
-                        snackbar.x();
+                        snackbar.dismiss();
                     }
                     // currentPage is advanced here and also set by the page-change callback. Next
                     // is hidden on the last page, so it is not clicked past 3.
@@ -215,7 +215,7 @@ public class IntroActivity extends AppCompatActivity {
 
     }
 
-    public class PagerAdapter extends r_2
+    public class PagerAdapter extends FragmentPagerAdapter
     {
         public PagerAdapter(FragmentManager fm) {
             super(fm);

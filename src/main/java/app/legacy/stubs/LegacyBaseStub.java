@@ -1,0 +1,8 @@
+package app.legacy.stubs;
+
+/**
+ * Base of the legacy view, layout, list and widget stubs.
+ */
+@Deprecated
+public class LegacyBaseStub {
+}
