@@ -1271,6 +1271,7 @@ public class DayFirstFragment extends Fragment {
         // Progress 0–25 maps to cycle lengths of 20–45 days through progress + 20, so progress 8
         // means a 28-day cycle.
         mSeekBar.setMax(25);
+        mSeekBar.setProgress(progress);
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1289,8 +1290,6 @@ public class DayFirstFragment extends Fragment {
 
             }
         });
-        // Set once the listener is attached, so that mCycleLength shows the stored length too.
-        mSeekBar.setProgress(progress);
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {
             @Override

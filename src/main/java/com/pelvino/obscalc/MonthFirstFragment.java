@@ -1085,6 +1085,9 @@ public class MonthFirstFragment extends Fragment {
         // cycles of 20 to 45 days, and the default of 8 means 28.
         int progress = Preferences.getInt("cycle_length", 8);
         mSeekBar.setMax(25);
+        // The seek bar listener is attached only below, so this call does not write to
+        // mCycleLength.
+        mSeekBar.setProgress(progress);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -1102,8 +1105,6 @@ public class MonthFirstFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        // Set once the listener is attached, so that mCycleLength shows the stored length too.
-        mSeekBar.setProgress(progress);
 
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {

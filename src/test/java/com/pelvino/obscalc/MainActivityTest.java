@@ -40,13 +40,13 @@ public class MainActivityTest {
     }
 
     @After
-    public void clearBus() {
-        EventBus.getDefault().removeAllStickyEvents();
+    public void close() {
+        Ui.closeAll();
     }
 
     private static MainActivity start(int datePreference) {
         Preferences.putInt("date_preference", datePreference);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Ui.launch(MainActivity.class);
     }
 
     private static String nextStarted(MainActivity activity) {
@@ -146,6 +146,7 @@ public class MainActivityTest {
         // Play's update service is absent here: the checks fail quietly and the screen stays.
         assertFalse(controller.get().isFinishing());
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("Date"));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -3,12 +3,21 @@ package com.pelvino.obscalc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -19,14 +28,50 @@ import java.util.function.BooleanSupplier;
  * Test helpers: waiting for work done off the main thread, and reading a screen's texts.
  */
 public final class Ui {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private Ui() {
     }
 
-    /** Runs the main looper until the condition holds; AsyncLayoutInflater and Picasso work on their own threads. */
+    /** Starts an activity through its whole start-up, as Android shows it. */
+    public static <T extends Activity> T launch(Class<T> activityClass) {
+        return controller(activityClass).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> controller(Class<T> activityClass) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Closes the activities a test started and drops its sticky events: EventBus is one static
+     * instance for all tests, and a screen left open would keep receiving their events.
+     */
+    public static void closeAll() {
+        // The calculators inflate their forms on AsyncLayoutInflater's one thread. Once a form
+        // asked for after theirs has arrived, theirs have too, and no form reaches the next test.
+        boolean[] drained = {false};
+        new AsyncLayoutInflater(RuntimeEnvironment.getApplication()).inflate(R.layout.loading_dialog, null,
+                (view, resid, parent) -> drained[0] = true);
+        idleUntil(() -> drained[0]);
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /**
+     * Lets time pass on the main looper until the condition holds, for work on other threads:
+     * AsyncLayoutInflater, the ad loader, Picasso (whose dispatcher waits on the shared clock).
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
