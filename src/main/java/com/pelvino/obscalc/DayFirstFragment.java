@@ -36,6 +36,7 @@ import com.pelvino.obscalc.views.ResponsiveScrollView;
 import com.pelvino.obscalc.views.ResponsiveScrollView.OnEndScrollListener;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -53,8 +54,6 @@ import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
 import prefs.Preferences;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import watcher.DigitWatcher;
 

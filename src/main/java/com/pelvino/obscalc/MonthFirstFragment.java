@@ -35,6 +35,7 @@ import com.pelvino.obscalc.views.ErrorDisplay;
 import com.pelvino.obscalc.views.ResponsiveScrollView;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.holder.CycleChangeEvent;
 
@@ -52,8 +53,6 @@ import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
 import prefs.Preferences;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import watcher.DigitWatcher;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -92,7 +93,10 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the visible TextViews (buttons and fields included) under a view, in layout order. */
+    /**
+     * The texts of the TextViews (buttons and fields included) under a view that are on screen, in
+     * layout order: hidden views and pages a pager keeps aside are left out.
+     */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -100,7 +104,7 @@ public final class Ui {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
