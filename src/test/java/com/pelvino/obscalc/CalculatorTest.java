@@ -46,7 +46,6 @@ public class CalculatorTest {
     @Before
     public void showCalculator() throws InterruptedException {
         Preferences.putBoolean("first_run", false);
-        Preferences.putInt("cycle_length", 8);
         open();
     }
 
