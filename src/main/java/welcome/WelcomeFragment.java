@@ -48,4 +48,8 @@ public class WelcomeFragment extends Fragment {
             pagingListener.onPagingChanged(true);
         }
     }
+
+    public void setListener(PagingListener listener) {
+        pagingListener = listener;
+    }
 }

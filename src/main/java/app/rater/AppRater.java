@@ -19,8 +19,8 @@ import prefs.Preferences;
 
 public class AppRater {
 	/**
-	 * Overwritten from preferences on every check. The neutral button raises the stored cutoff by
-	 * 7.
+	 * Overwritten from preferences on every check. The neutral button sets the stored cutoff to 7
+	 * launches past the current one.
 	 */
 	private static long launchCutoff = 7;
 	private static boolean raterShown = false;
@@ -96,9 +96,9 @@ public class AppRater {
 			neutralButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Postpones the prompt: a cutoff of 7 becomes 14, so the dialog returns after
-					// seven more launches.
-					Preferences.putLong("launch_cutoff", launchCutoff + 7);
+					// Postpones the prompt: the cutoff becomes this launch's count plus 7, so the
+					// dialog returns after seven more launches.
+					Preferences.putLong("launch_cutoff", Preferences.getLong("launch_count", 0L) + 7);
 					raterShown = false;
 					dialog.dismiss();
 				}

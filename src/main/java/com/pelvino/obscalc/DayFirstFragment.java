@@ -40,9 +40,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.holder.CycleChangeEvent;
@@ -188,9 +190,10 @@ public class DayFirstFragment extends Fragment {
      */
     private int scrollAction;
     /**
-     * Filled by ValidDatesLoader in doInBackground and read by isValidDate.
+     * Filled by ValidDatesLoader in doInBackground and read by isValidDate, on two threads at
+     * once while loading, hence synchronized.
      */
-    private Set<String> validDates = new HashSet<>();
+    private Set<String> validDates = Collections.synchronizedSet(new HashSet<String>());
     /**
      * One-shot listener. It runs the tour step chosen by scrollAction (1 intro, 2 fetal age, 3 EDD
      * calculation, 4 USG), then resets scrollAction to 0 and detaches itself, so ordinary
@@ -757,6 +760,7 @@ public class DayFirstFragment extends Fragment {
     private int daysBetween(String date1, String date2) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         long days = 0;
 
@@ -764,8 +768,9 @@ public class DayFirstFragment extends Fragment {
             Date d1 = sdf.parse(date1);
             Date d2 = sdf.parse(date2);
 
-            // Both dates parse to local midnight. The count is negative when date2 is before
-            // date1, e.g. 20240115 to 20240101 gives -14.
+            // Both dates parse to UTC midnight, so every day is 24 hours long whatever the local
+            // clock changes. The count is negative when date2 is before date1, e.g. 20240115 to
+            // 20240101 gives -14.
             days = TimeUnit.DAYS.convert(d2.getTime() - d1.getTime(), TimeUnit.MILLISECONDS);
         } catch (ParseException e) {
             // Callers check isValidDate first. On a parse failure the result falls back to 0 days.
@@ -1103,15 +1108,19 @@ public class DayFirstFragment extends Fragment {
      */
     private int daysSince(String date1) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         long time = 0;
         try {
             Date date = format.parse(date1);
             Date today = new Date();
+            // The local time of day now, counted like the date from UTC midnight, so a clock
+            // change in between does not cost a day.
+            long now = today.getTime() + TimeZone.getDefault().getOffset(today.getTime());
 
-            // today carries the current time of day while the parsed date sits at midnight.
+            // now carries the current time of day while the parsed date sits at midnight.
             // TimeUnit drops the partial day, so earlier today gives 0 and yesterday gives 1. A
             // future date gives a negative count.
-            time = TimeUnit.DAYS.convert(today.getTime() - date.getTime(), TimeUnit.MILLISECONDS);
+            time = TimeUnit.DAYS.convert(now - date.getTime(), TimeUnit.MILLISECONDS);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1267,11 +1276,6 @@ public class DayFirstFragment extends Fragment {
         mLmpYear.addTextChangedListener(lmpYearWatcher);
 
         int progress = Preferences.getInt("cycle_length", 8);
-        // Progress 0–25 maps to cycle lengths of 20–45 days through progress + 20, so progress 8
-        // means a 28-day cycle.
-        mSeekBar.setMax(25);
-        mSeekBar.setProgress(progress);
-
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1289,6 +1293,10 @@ public class DayFirstFragment extends Fragment {
 
             }
         });
+        // Progress 0–25 maps to cycle lengths of 20–45 days through progress + 20, so progress 8
+        // means a 28-day cycle. The listener is already attached, so mCycleLength follows.
+        mSeekBar.setMax(25);
+        mSeekBar.setProgress(progress);
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1925,7 +1933,11 @@ public class DayFirstFragment extends Fragment {
             // "Consume" the sticky event.
             EventBus.getDefault().removeStickyEvent(stickyEvent);
             int progress = Preferences.getInt("cycle_length", 8);
-            mSeekBar.setProgress(progress);
+            // Before the form is bound there is no seek bar yet; initViews reads the stored
+            // length itself.
+            if (mSeekBar != null) {
+                mSeekBar.setProgress(progress);
+            }
         }
     }
 

@@ -293,13 +293,17 @@ public class MainActivity extends AppCompatActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // However the screen ends, the banner is released with it.
+        if (adView != null) {
+            adView.destroy();
+        }
 
         super.onDestroy();
     }
 
     /**
      * Acts only when ads are off and a banner exists; nulling adView afterwards stops
-     * onBackPressed from destroying it a second time.
+     * onBackPressed and onDestroy from destroying it a second time.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AdsEvent event) {
@@ -320,8 +324,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the banner on a new single-thread executor, then posts the view insertion and load
-     * request through a main-looper Handler; only onAdLoaded makes the container visible.
+     * Builds the banner on a new single-thread executor, shut down once that one task is done, then
+     * posts the view insertion and load request through a main-looper Handler; only onAdLoaded
+     * makes the container visible.
      */
     private void loadAdBanner() {
         ExecutorService service = Executors.newSingleThreadExecutor();
@@ -369,6 +374,7 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
+        service.shutdown();
     }
 
     /**

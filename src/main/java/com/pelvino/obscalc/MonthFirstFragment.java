@@ -41,9 +41,11 @@ import app.holder.CycleChangeEvent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,10 +71,10 @@ public class MonthFirstFragment extends Fragment {
     EditText mLmpYear;
 
     /**
-     * Filled off the main thread by ValidDatesLoader and read by isValidDate. Every date check
-     * returns false until loading finishes.
+     * Filled off the main thread by ValidDatesLoader and read by isValidDate meanwhile, hence
+     * synchronized. A date check returns false until its date is loaded.
      */
-    private Set<String> validDates = new HashSet<>();
+    private Set<String> validDates = Collections.synchronizedSet(new HashSet<String>());
 
     @BindView(R.id.weeks)
     EditText mLmpWeeks;
@@ -851,19 +853,20 @@ public class MonthFirstFragment extends Fragment {
 
     /**
      * Returns whole days from a yyyyMMdd date to now, truncated toward zero. The date is parsed as
-     * midnight in the default time zone, and now includes the time of day, so a date 14 days back
-     * read at noon gives 14.5 days and returns 14. Returns 0 when the string does not parse, which
-     * callers cannot tell apart from today's date.
+     * UTC midnight and now is the local time of day counted the same way, so a date 14 days back
+     * read at noon gives 14.5 days and returns 14, across a clock change too. Returns 0 when the
+     * string does not parse, which callers cannot tell apart from today's date.
      */
     private int daysSinceDate(String date) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date2;
         try {
             date2 = format.parse(date);
             Date today = new Date();
 
-            long diff = today.getTime() - date2.getTime();
+            long diff = today.getTime() + TimeZone.getDefault().getOffset(today.getTime()) - date2.getTime();
             return (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
         } catch (ParseException e) {
@@ -875,11 +878,13 @@ public class MonthFirstFragment extends Fragment {
 
     /**
      * Returns whole days from fromDate to toDate, both yyyyMMdd. The result is negative when
-     * toDate is earlier, and 0 when either string does not parse.
+     * toDate is earlier, and 0 when either string does not parse. Both parse to UTC midnight, so
+     * a clock change between them does not cost a day.
      */
     private int daysBetweenDates(String fromDate, String toDate) {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date1;
         Date date2;
         try {
@@ -1083,10 +1088,6 @@ public class MonthFirstFragment extends Fragment {
         // This is seek bar progress, not days. It is shown as progress + 20, so 0 to 25 covers
         // cycles of 20 to 45 days, and the default of 8 means 28.
         int progress = Preferences.getInt("cycle_length", 8);
-        mSeekBar.setMax(25);
-        // The seek bar listener is attached only below, so this call does not write to
-        // mCycleLength.
-        mSeekBar.setProgress(progress);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -1104,6 +1105,9 @@ public class MonthFirstFragment extends Fragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        mSeekBar.setMax(25);
+        // The seek bar listener is attached above, so this call also writes mCycleLength.
+        mSeekBar.setProgress(progress);
 
 
         mLmpButton.setOnClickListener(new View.OnClickListener() {
@@ -1887,9 +1891,12 @@ public class MonthFirstFragment extends Fragment {
         if (event != null) {
             EventBus.getDefault().removeStickyEvent(event);
             int progress = Preferences.getInt("cycle_length", 8);
-            // By now the seek bar listener is attached, so a change in progress also updates
-            // mCycleLength.
-            mSeekBar.setProgress(progress);
+            // Before the form is bound there is no seek bar yet, and initViews reads the stored
+            // length itself. After it, the listener is attached, so a change in progress also
+            // updates mCycleLength.
+            if (mSeekBar != null) {
+                mSeekBar.setProgress(progress);
+            }
         }
     }
 

@@ -172,8 +172,9 @@ public class SettingsActivity extends AppCompatActivity
                     View dialogLayout = inflater.inflate(R.layout.dialog_edittext, null);
                     final EditText cycleText = (EditText)dialogLayout.findViewById(R.id.editText);
                     cycleLengthDialog.setView(dialogLayout);
-                    // Shows the stored offset converted back to days, e.g. 8 is shown as 28.
-                    cycleText.setText(Integer.toString(cycleLength + 20));
+                    // Shows the stored offset converted back to days, e.g. 8 is shown as 28. Read
+                    // again here, as a length saved since the screen opened is the current one.
+                    cycleText.setText(Integer.toString(Preferences.getInt("cycle_length", 8) + 20));
                     cycleLengthDialog.setPositiveButton("Okay", (dialog, which) -> saveCycleLength(cycleText, cyclePreference, dialog, which));
                     cycleLengthDialog.show();
 

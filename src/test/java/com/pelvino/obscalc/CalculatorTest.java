@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -16,10 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.holder.CycleChangeEvent;
 import prefs.Preferences;
@@ -130,8 +133,15 @@ public class CalculatorTest {
 
     @Test
     public void fetalAgeOnADate() {
-        typeDate(R.id.fetal_age_lmp_date, R.id.fetal_age_lmp_month, R.id.fetal_age_lmp_year, "01/01/2026");
-        typeDate(R.id.fetal_age_specific_date, R.id.fetal_age_specific_month, R.id.fetal_age_specific_year, "15/03/2026");
+        // The dates span the spring clock change of the device's zone, a day one hour short.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            typeDate(R.id.fetal_age_lmp_date, R.id.fetal_age_lmp_month, R.id.fetal_age_lmp_year, "01/01/2026");
+            typeDate(R.id.fetal_age_specific_date, R.id.fetal_age_specific_month, R.id.fetal_age_specific_year, "15/03/2026");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         assertEquals("10", text(R.id.fetal_age_weeks));
         assertEquals("3", text(R.id.fetal_age_days));
@@ -297,9 +307,14 @@ public class CalculatorTest {
         assertEquals(12, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
         assertEquals("32", text(R.id.cycle_length));
 
-        // A calculator opened later starts from the stored length.
+        // A calculator opened later starts from the stored length, even with a change still
+        // pending from a main screen that had closed.
+        Ui.closeAll();
         Preferences.putInt("cycle_length", 2);
+        EventBus.getDefault().postSticky(new CycleChangeEvent());
         open();
         assertEquals("22", text(R.id.cycle_length));
+        // EventBus logs, rather than throws, what a subscriber throws.
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 }

@@ -124,6 +124,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void bannerIsReleasedWhenTheScreenIsDestroyed() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        Preferences.putInt("date_preference", 1);
+        controller.create().start().postCreate(null).resume();
+        ViewGroup banner = controller.get().findViewById(R.id.banner_container);
+        // The banner is in place and its load not yet reported when the screen goes, as on rotation.
+        while (banner.getChildCount() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
     public void noBannerWhenAdsAreOff() throws InterruptedException {
         Preferences.putBoolean("ads_enabled", false);
         MainActivity activity = start(2);

@@ -107,6 +107,22 @@ public class IntroActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Pages that the system restores after a recreation, as on rotation, are not built by getItem,
+     * so they get their listeners here.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof WelcomeFragment) {
+            ((WelcomeFragment) fragment).setListener(agreementListener);
+        } else if (fragment instanceof DisclaimerFragment) {
+            ((DisclaimerFragment) fragment).setListener(agreementListener);
+        } else if (fragment instanceof DatePreferenceFragment) {
+            ((DatePreferenceFragment) fragment).setListeners(datePreferenceListener, agreementListener);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

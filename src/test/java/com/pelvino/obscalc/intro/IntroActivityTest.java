@@ -24,18 +24,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import prefs.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 
+    private ActivityController<IntroActivity> controller;
     private IntroActivity activity;
     private ViewPager pager;
 
     @Before
     public void open() {
-        activity = Ui.launch(IntroActivity.class);
+        controller = Ui.controller(IntroActivity.class);
+        activity = controller.get();
         pager = activity.findViewById(R.id.container);
     }
 
@@ -116,6 +119,24 @@ public class IntroActivityTest {
 
         ((CheckBox) activity.findViewById(R.id.checkBox)).setChecked(true);
         next();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void recreatedDisclaimerPageStillLocksPaging() {
+        next();
+
+        // As on rotation: the system restores the pages without the pager building them.
+        controller.recreate();
+        activity = controller.get();
+        pager = activity.findViewById(R.id.container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        swipeLeft();
+        assertEquals(1, pager.getCurrentItem());
+
+        ((CheckBox) activity.findViewById(R.id.checkBox)).setChecked(true);
+        swipeLeft();
         assertEquals(2, pager.getCurrentItem());
     }
 
