@@ -17,7 +17,7 @@ public class App extends Application {
     // Built in Application.onCreate, so preferences are set up before any activity starts.
     new Preferences.Builder()
         .setContext(this)
-        .setMode(0)
+        .setMode(MODE_PRIVATE)
         .setPrefsName(getPackageName())
         .setUseDefaultSharedPreference(true)
         .build();

@@ -40,6 +40,8 @@ import app.holder.AdsEvent;
 import app.holder.IntHolder;
 import app.rater.AppRater;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -227,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Saved state is dropped here, so the previous fragment is never restored by the
-        // framework; onStart adds one when findFragmentById returns null or fails the t0() check.
+        // framework; onStart adds one when findFragmentById returns null or fails the isVisible() check.
         super.onCreate(null);
 
         JodaTimeAndroid.init(this);
@@ -252,17 +254,17 @@ public class MainActivity extends AppCompatActivity {
     // Returns a task that checks for an update.
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-    // Checks that an update is available and that the immediate update type (1) is allowed.
+    // Checks that an update is available and that the immediate update type is allowed.
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // The update is requested only when both checks pass; a SendIntentException is
                 // printed and the activity carries on without updating.
-                if (appUpdateInfo.updateAvailability() == 2
-                    && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                   // Request the update.
                     try {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1,
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                             MainActivity.this, updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
@@ -273,14 +275,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Called from onResume with fresh update info; only c() == 3 restarts the flow, with the same
-     * type 1 and request code as onCreate.
+     * Called from onResume with fresh update info; only an update already in progress restarts the
+     * flow, with the same type and request code as onCreate.
      */
-    private void startUpdateIfReady(AppUpdateInfo p) {
-        if (p.updateAvailability() == 3) {
+    private void startUpdateIfReady(AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             // If an in-app update is already running, resume the update.
             try {
-                appUpdateManager.startUpdateFlowForResult(p, 1,
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE,
                     MainActivity.this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -310,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
         Log.d("Test", "Ad event called");
         boolean adsEnabled = Preferences.getBoolean("ads_enabled", true);
 
-        // The event is passed to s() whether or not ads end up disabled.
+        // The sticky event is removed whether or not ads end up disabled.
         EventBus.getDefault().removeStickyEvent(event);
 
         if (!adsEnabled) {

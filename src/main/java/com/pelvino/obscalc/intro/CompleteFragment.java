@@ -68,7 +68,7 @@ public class CompleteFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Calls W0() directly so the one-time animation also runs when the pager shows the page
+        // Calls onResume() directly so the one-time animation also runs when the pager shows the page
         // without a lifecycle resume.
         if(!(isVisibleToUser && isResumed()))
             return;
