@@ -37,9 +37,7 @@ public class Keyframe<T> {
                 cachedEndProgress = 1.0f;
             } else {
                 float startProgress = getStartProgress();
-                float endValueFloat = ((Float) endFrame).floatValue();
-                float startValueFloat = startFrame;
-                float durationInFrames = endValueFloat - startValueFloat;
+                float durationInFrames = endFrame - startFrame;
                 float durationInProgress = durationInFrames / timeline.getDurationFrames();
                 cachedEndProgress = startProgress + durationInProgress;
             }

@@ -89,7 +89,7 @@ public class SettingsActivity extends AppCompatActivity
             setPreferencesFromResource(R.xml.prefs, rootKey);
 
             // Ads Preference
-            final CheckBoxPreference adsPreference = (CheckBoxPreference)findPreference("ads");
+            final CheckBoxPreference adsPreference = findPreference("ads");
             // Date Preference
             final Preference datePreference = findPreference("date");
             // Cycle Length Preference
@@ -170,7 +170,7 @@ public class SettingsActivity extends AppCompatActivity
                     cycleLengthDialog.setMessage("Please pick a default cycle duration between 20 to 45 days.");
                     LayoutInflater inflater=getLayoutInflater();
                     View dialogLayout = inflater.inflate(R.layout.dialog_edittext, null);
-                    final EditText cycleText = (EditText)dialogLayout.findViewById(R.id.editText);
+                    final EditText cycleText = dialogLayout.findViewById(R.id.editText);
                     cycleLengthDialog.setView(dialogLayout);
                     // Shows the stored offset converted back to days, e.g. 8 is shown as 28. Read
                     // again here, as a length saved since the screen opened is the current one.

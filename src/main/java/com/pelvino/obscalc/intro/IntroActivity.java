@@ -129,20 +129,20 @@ public class IntroActivity extends AppCompatActivity {
         setContentView(R.layout.activity_intro);
 
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
-        viewPager = (CustomViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
 
-        indicator0 = (ImageView) findViewById(R.id.intro_indicator_0);
-        indicator1 = (ImageView) findViewById(R.id.intro_indicator_1);
-        indicator2 = (ImageView) findViewById(R.id.intro_indicator_2);
-        indicator3 = (ImageView) findViewById(R.id.intro_indicator_3);
+        indicator0 = findViewById(R.id.intro_indicator_0);
+        indicator1 = findViewById(R.id.intro_indicator_1);
+        indicator2 = findViewById(R.id.intro_indicator_2);
+        indicator3 = findViewById(R.id.intro_indicator_3);
 
         indicators = new ImageView[] {
                 indicator0, indicator1, indicator2, indicator3
         };
 
-        nextButton = (Button) findViewById(R.id.intro_btn_next);
-        finishButton = (Button) findViewById(R.id.intro_btn_finish);
+        nextButton = findViewById(R.id.intro_btn_next);
+        finishButton = findViewById(R.id.intro_btn_finish);
 
         viewPager.setCurrentItem(currentPage);
         viewPager.setSwipeListener(swipeBlockedListener);
