@@ -53,7 +53,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.joda.time.DateTime;
-import org.joda.time.base.AbstractDateTime;
 
 import prefs.Preferences;
 
@@ -853,7 +852,7 @@ public class DayFirstFragment extends Fragment {
         if (isValidDate(eddCalDate)) {
             // Uses the same three fields that passed isValidDate, so none of the parseInt calls
             // can see empty text.
-            AbstractDateTime dateResult = new DateTime()
+            DateTime dateResult = new DateTime()
                     .withDate(Integer.parseInt(mEddCalLmpYear.getText().toString()), Integer.parseInt(mEddCalLmpMonth.getText().toString()), Integer.parseInt(mEddCalLmpDate.getText().toString()))
                     .minusDays(CALENDAR_DIFFERENCE_DAYS);
 
@@ -910,7 +909,7 @@ public class DayFirstFragment extends Fragment {
             days = daysSince(date);
             // The day count handed on is cycle length plus 252. That is 280
             // (CALENDAR_DIFFERENCE_DAYS) for a 28-day cycle and 284 for a 32-day cycle.
-            AbstractDateTime dateResult = new DateTime()
+            DateTime dateResult = new DateTime()
                     .withDate(Integer.parseInt(mLmpYear.getText().toString()), Integer.parseInt(mLmpMonth.getText().toString()), Integer.parseInt(mLmpDate.getText().toString()))
                     .plusDays(Integer.valueOf(mCycleLength.getText().toString()) + 252);
 
@@ -969,7 +968,7 @@ public class DayFirstFragment extends Fragment {
                         // Days still left until 280; with 97 days this is 183. It is negative once
                         // the total passes 280 days, which happens for weeks 40 to 45.
                         days = CALENDAR_DIFFERENCE_DAYS - days;
-                        AbstractDateTime dateResult = new DateTime().plusDays(days);
+                        DateTime dateResult = new DateTime().plusDays(days);
                         mEddUsgDate.setText(String.valueOf(dateResult.getDayOfMonth()));
                         mEddUsgMonth.setText(String.valueOf(dateResult.getMonthOfYear()));
                         mEddUsgYear.setText(String.valueOf(dateResult.getYear()));
@@ -1198,7 +1197,7 @@ public class DayFirstFragment extends Fragment {
         new ValidDatesLoader().execute();
         // The filters go in before the text watchers, whose parseInt calls depend on digit-only,
         // length-limited input.
-        disableSaveState();
+        applyFiltersAndSaveState();
 
         setupLmpListeners();
         setupFetalAgeListeners();
@@ -1250,12 +1249,11 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    // Despite its name, digit holds the text length here.
-                    int digit = mLmpDate.getText().toString().length();
+                    int length = mLmpDate.getText().toString().length();
                     // On leaving the field, a lone digit left by the watcher is padded, e.g. "3"
                     // becomes "03". Values like 1–3 for a day or 1 for a month then still form a
                     // yyyyMMdd string that can match.
-                    if (digit == 1) {
+                    if (length == 1) {
                         mLmpDate.setText(String.format("%s%s", "0", mLmpDate.getText().toString()));
                     }
                 }
@@ -1266,8 +1264,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mLmpMonth.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mLmpMonth.getText().toString().length();
+                    if (length == 1) {
                         mLmpMonth.setText(String.format("%s%s", "0", mLmpMonth.getText().toString()));
                     }
                 }
@@ -1319,8 +1317,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mUsgDate.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mUsgDate.getText().toString().length();
+                    if (length == 1) {
                         mUsgDate.setText(String.format("%s%s", "0", mUsgDate.getText().toString()));
                     }
                 }
@@ -1331,8 +1329,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mUsgMonths.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mUsgMonths.getText().toString().length();
+                    if (length == 1) {
                         mUsgMonths.setText(String.format("%s%s", "0", mUsgMonths.getText().toString()));
                     }
                 }
@@ -1356,8 +1354,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mEddCalLmpDate.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mEddCalLmpDate.getText().toString().length();
+                    if (length == 1) {
                         mEddCalLmpDate.setText(String.format("%s%s", "0", mEddCalLmpDate.getText().toString()));
                     }
                 }
@@ -1368,8 +1366,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mEddCalLmpMonth.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mEddCalLmpMonth.getText().toString().length();
+                    if (length == 1) {
                         mEddCalLmpMonth.setText(String.format("%s%s", "0", mEddCalLmpMonth.getText().toString()));
                     }
                 }
@@ -1391,8 +1389,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mFetalAgeLmpDate.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mFetalAgeLmpDate.getText().toString().length();
+                    if (length == 1) {
                         mFetalAgeLmpDate.setText(String.format("%s%s", "0", mFetalAgeLmpDate.getText().toString()));
                     }
                 }
@@ -1403,8 +1401,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mFetalAgeLmpMonth.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mFetalAgeLmpMonth.getText().toString().length();
+                    if (length == 1) {
                         mFetalAgeLmpMonth.setText(String.format("%s%s", "0", mFetalAgeLmpMonth.getText().toString()));
                     }
                 }
@@ -1417,8 +1415,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mFetalAgeSpecificDate.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mFetalAgeSpecificDate.getText().toString().length();
+                    if (length == 1) {
                         mFetalAgeSpecificDate.setText(String.format("%s%s", "0", mFetalAgeSpecificDate.getText().toString()));
                     }
                 }
@@ -1430,8 +1428,8 @@ public class DayFirstFragment extends Fragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    int digit = mFetalAgeSpecificMonth.getText().toString().length();
-                    if (digit == 1) {
+                    int length = mFetalAgeSpecificMonth.getText().toString().length();
+                    if (length == 1) {
                         mFetalAgeSpecificMonth.setText(String.format("%s%s", "0", mFetalAgeSpecificMonth.getText().toString()));
                     }
                 }
@@ -1449,9 +1447,9 @@ public class DayFirstFragment extends Fragment {
     }
 
     /**
-     * Despite its name, this also installs the input filters the watchers depend on.
+     * Installs the input filters the watchers depend on, then turns off state saving.
      */
-    private void disableSaveState() {
+    private void applyFiltersAndSaveState() {
         // Year fields take up to 4 characters and every other date or age field up to 2. Both
         // kinds accept digits only.
         InputFilter[] calendarFilter = new InputFilter[]{new InputFilter.LengthFilter(4), new DigitOnlyFilter()};
@@ -1735,12 +1733,9 @@ public class DayFirstFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             // 2010 through 2049 is 40 years: 40 × 365 days plus 10 leap days gives 14,610 strings.
-            for (int i = 2010; i < 2050; i++) {
-                int year = i;
-                for (int j = 1; j <= 12; j++) {
-                    int month = j;
-                    for (int k = 1; k <= daysInMonth(year, month); k++) {
-                        int day = k;
+            for (int year = 2010; year < 2050; year++) {
+                for (int month = 1; month <= 12; month++) {
+                    for (int day = 1; day <= daysInMonth(year, month); day++) {
                         // The padding must match what the fields hold once padded, e.g. 7 May 2024
                         // becomes "20240507".
                         String _day = String.format("%02d", day);

@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.joda.time.DateTime;
-import org.joda.time.base.AbstractDateTime;
 
 import prefs.Preferences;
 
@@ -861,12 +860,12 @@ public class MonthFirstFragment extends Fragment {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date date2;
+        Date parsedDate;
         try {
-            date2 = format.parse(date);
+            parsedDate = format.parse(date);
             Date today = new Date();
 
-            long diff = today.getTime() + TimeZone.getDefault().getOffset(today.getTime()) - date2.getTime();
+            long diff = today.getTime() + TimeZone.getDefault().getOffset(today.getTime()) - parsedDate.getTime();
             return (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
         } catch (ParseException e) {
@@ -1414,18 +1413,18 @@ public class MonthFirstFragment extends Fragment {
      * is cleared and the error is set afterwards, because clearing also clears the error.
      */
     private void calculateLmpFromEdd() {
-        String mLmpCalEddMonth = mEddCalLmpMonth.getText().toString();
-        String mLmpCalEddDate = mEddCalLmpDate.getText().toString();
-        String mLmpCalEddYear = mEddCalLmpYear.getText().toString();
-        String selected = mLmpCalEddYear + mLmpCalEddMonth + mLmpCalEddDate;
+        String eddMonth = mEddCalLmpMonth.getText().toString();
+        String eddDay = mEddCalLmpDate.getText().toString();
+        String eddYear = mEddCalLmpYear.getText().toString();
+        String selected = eddYear + eddMonth + eddDay;
 
         if (isValidDate(selected)) {
             DateTime lmpCalculator = new DateTime();
 
-            // A fixed 280 is passed to n here; the cycle length used in the LMP calculation plays
-            // no part.
-            AbstractDateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(mLmpCalEddYear),
-                    Integer.parseInt(mLmpCalEddMonth), Integer.parseInt(mLmpCalEddDate)).minusDays(280);
+            // A fixed 280 is passed to minusDays here; the cycle length used in the LMP
+            // calculation plays no part.
+            DateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(eddYear),
+                    Integer.parseInt(eddMonth), Integer.parseInt(eddDay)).minusDays(280);
 
             mCalculatedLmpDate.setText(String.valueOf(lmpDate.getDayOfMonth()));
             mCalculatedLmpMonth.setText(String.valueOf(lmpDate.getMonthOfYear()));
@@ -1442,18 +1441,18 @@ public class MonthFirstFragment extends Fragment {
      * date is not valid; the year watchers report those errors.
      */
     private void calculateFetalAge() {
-        String mFetalAgeLmpMonth2 = mFetalAgeLmpMonth.getText().toString();
-        String mFetalAgeLmpDate2 = mFetalAgeLmpDate.getText().toString();
-        String mFetalAgeLmpYear2 = mFetalAgeLmpYear.getText().toString();
-        String selected = mFetalAgeLmpYear2 + mFetalAgeLmpMonth2 + mFetalAgeLmpDate2;
-        String mFetalAgeSpecificMonth2 = mFetalAgeSpecificMonth.getText().toString();
-        String mFetalAgeSpecificDate2 = mFetalAgeSpecificDate.getText().toString();
-        String mFetalAgeSpecificYear2 = mFetalAgeSpecificYear.getText().toString();
-        String selected2 = mFetalAgeSpecificYear2 + mFetalAgeSpecificMonth2 + mFetalAgeSpecificDate2;
+        String lmpMonth = mFetalAgeLmpMonth.getText().toString();
+        String lmpDay = mFetalAgeLmpDate.getText().toString();
+        String lmpYear = mFetalAgeLmpYear.getText().toString();
+        String selected = lmpYear + lmpMonth + lmpDay;
+        String specificMonth = mFetalAgeSpecificMonth.getText().toString();
+        String specificDay = mFetalAgeSpecificDate.getText().toString();
+        String specificYear = mFetalAgeSpecificYear.getText().toString();
+        String selectedSpecific = specificYear + specificMonth + specificDay;
 
-        if (isValidDate(selected) && isValidDate(selected2)) {
+        if (isValidDate(selected) && isValidDate(selectedSpecific)) {
 
-            int dateDiff = daysBetweenDates(selected, selected2);
+            int dateDiff = daysBetweenDates(selected, selectedSpecific);
             // Integer division and % both truncate toward zero. So 75 days gives 10 weeks 5 days,
             // and a specific date before the LMP date gives negative parts: -10 days gives -1
             // weeks and -3 days.
@@ -1465,7 +1464,7 @@ public class MonthFirstFragment extends Fragment {
                 clearFetalAgeFields();
                 mFetalAgeLmpDateErrorDisplay.setError("Enter valid date. Gestation age above 50 weeks");
             } else {
-                String asOfDate = mFetalAgeSpecificMonth2 + "/" + mFetalAgeSpecificDate2 + "/" + mFetalAgeSpecificYear2;
+                String asOfDate = specificMonth + "/" + specificDay + "/" + specificYear;
 
                 mFetalAgeCalculatedWeeks.setText(Integer.toString(weeks));
                 mFetalAgeCalculatedDays.setText(Integer.toString(days));
@@ -1480,16 +1479,16 @@ public class MonthFirstFragment extends Fragment {
      * mCycleLength must hold an integer here, or Integer.valueOf throws.
      */
     private void calculateEddFromLmp() {
-        String mLmpMonth2 = mLmpMonth.getText().toString();
-        String mLmpDate2 = mLmpDate.getText().toString();
-        String mLmpYear2 = mLmpYear.getText().toString();
-        String selected = mLmpYear2 + mLmpMonth2 + mLmpDate2;
+        String lmpMonth = mLmpMonth.getText().toString();
+        String lmpDay = mLmpDate.getText().toString();
+        String lmpYear = mLmpYear.getText().toString();
+        String selected = lmpYear + lmpMonth + lmpDay;
         if (isValidDate(selected)) {
             int dateDiff = daysSinceDate(selected);
             DateTime lmpCalculator = new DateTime();
             // The argument is 252 plus the cycle length, so the default 28-day cycle passes 280
             // and a 35-day cycle passes 287.
-            AbstractDateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(mLmpYear.getText().toString()),
+            DateTime lmpDate = lmpCalculator.withDate(Integer.parseInt(mLmpYear.getText().toString()),
                     Integer.parseInt(mLmpMonth.getText().toString()), Integer.parseInt(mLmpDate.getText().toString()))
                     .plusDays(252 + Integer.valueOf(mCycleLength.getText().toString()));
 
@@ -1524,10 +1523,10 @@ public class MonthFirstFragment extends Fragment {
      * scan. Both the weeks and days fields must be filled.
      */
     private void calculateEddFromUsg() {
-        String mUsgMonth = mUsgMonths.getText().toString();
-        String mUsgDate2 = mUsgDate.getText().toString();
-        String mUsgYear2 = mUsgYear.getText().toString();
-        String selected = mUsgYear2 + mUsgMonth + mUsgDate2;
+        String usgMonth = mUsgMonths.getText().toString();
+        String usgDay = mUsgDate.getText().toString();
+        String usgYear = mUsgYear.getText().toString();
+        String selected = usgYear + usgMonth + usgDay;
 
         // When the scan date is not valid, nothing is computed and no error is shown here.
         if (isValidDate(selected)) {
@@ -1549,7 +1548,7 @@ public class MonthFirstFragment extends Fragment {
                         DateTime eddCalculator = new DateTime();
                         // 280 - toAdd counts down as today's age grows and turns negative once
                         // toAdd passes 280.
-                        AbstractDateTime eddDate = eddCalculator.plusDays(280 - toAdd);
+                        DateTime eddDate = eddCalculator.plusDays(280 - toAdd);
                         mEddUsgDate.setText(String.valueOf(eddDate.getDayOfMonth()));
                         mEddUsgMonth.setText(String.valueOf(eddDate.getMonthOfYear()));
                         mEddUsgYear.setText(String.valueOf(eddDate.getYear()));
@@ -1708,7 +1707,7 @@ public class MonthFirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is not returned from this method. The callback adds the view to container and
         // runs initViews on it, which is why this method returns null.
-        AsyncLayoutInflater builder = new AsyncLayoutInflater(getContext());
+        AsyncLayoutInflater asyncInflater = new AsyncLayoutInflater(getContext());
 
         // progressDialog must be assigned before the callback runs, because initViews ends by
         // dismissing it.
@@ -1717,10 +1716,10 @@ public class MonthFirstFragment extends Fragment {
         dialogBuilder.setCancelable(false);
         progressDialog = dialogBuilder.create();
 
-        builder.inflate(R.layout.layoutmmddyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
+        asyncInflater.inflate(R.layout.layoutmmddyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
             @Override
-            public void onInflateFinished(View view, int i1, ViewGroup viewGroup) {
-                viewGroup.addView(view);
+            public void onInflateFinished(View view, int resourceId, ViewGroup parent) {
+                parent.addView(view);
                 initViews(view);
             }
         });
