@@ -176,7 +176,7 @@ public class DayFirstFragment extends Fragment {
     @BindView(com.pelvino.obscalc.R.id.calculate_lmp_button)
     Button mCalculateLmp;
     @BindView(com.pelvino.obscalc.R.id.calculate_lmp_year)
-    EditText mCalculateLmpYear;
+    EditText mCalculatedLmpYear;
     @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_date)
     EditText mEddCalLmpDate;
     @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_month)
@@ -858,7 +858,7 @@ public class DayFirstFragment extends Fragment {
 
             mCalculatedLmpDate.setText(String.valueOf(dateResult.getDayOfMonth()));
             mCalculatedLmpMonth.setText(String.valueOf(dateResult.getMonthOfYear()));
-            mCalculateLmpYear.setText(String.valueOf(dateResult.getYear()));
+            mCalculatedLmpYear.setText(String.valueOf(dateResult.getYear()));
         } else {
             clearEddCal();
             // The error is set after clearEddCal, which clears this display.
@@ -1048,7 +1048,7 @@ public class DayFirstFragment extends Fragment {
 
         mCalculatedLmpDate.getText().clearSpans();
         mCalculatedLmpMonth.getText().clearSpans();
-        mCalculateLmpYear.getText().clearSpans();
+        mCalculatedLmpYear.getText().clearSpans();
 
         mEddCalLmpDate.setText(null);
         mEddCalLmpMonth.setText(null);
@@ -1056,7 +1056,7 @@ public class DayFirstFragment extends Fragment {
 
         mCalculatedLmpDate.setText(null);
         mCalculatedLmpMonth.setText(null);
-        mCalculateLmpYear.setText(null);
+        mCalculatedLmpYear.setText(null);
 
         eddCalLmpDateWatcher.reset();
         eddCalLmpMonthWatcher.reset();
@@ -1550,8 +1550,8 @@ public class DayFirstFragment extends Fragment {
         mCalculatedLmpMonth.setSaveFromParentEnabled(false);
         mCalculatedLmpMonth.setSaveEnabled(false);
 
-        mCalculateLmpYear.setSaveFromParentEnabled(false);
-        mCalculateLmpYear.setSaveEnabled(false);
+        mCalculatedLmpYear.setSaveFromParentEnabled(false);
+        mCalculatedLmpYear.setSaveEnabled(false);
 
         mFetalAgeLmpDate.setSaveFromParentEnabled(false);
         mFetalAgeLmpDate.setSaveEnabled(false);

@@ -61,8 +61,7 @@ public class DayFirstFragment_ViewBinding implements Unbinder {
     target.mEddCalLmpYear = Utils.findRequiredViewAsType(source, R.id.edd_to_lmp_year, "field 'mEddCalLmpYear'", EditText.class);
     target.mCalculatedLmpDate = Utils.findRequiredViewAsType(source, R.id.cal_lmp_date, "field 'mCalculatedLmpDate'", EditText.class);
     target.mCalculatedLmpMonth = Utils.findRequiredViewAsType(source, R.id.cal_lmp_month, "field 'mCalculatedLmpMonth'", EditText.class);
-    // mCalculateLmpYear lacks the "d" of its siblings; the fragment field has the same spelling.
-    target.mCalculateLmpYear = Utils.findRequiredViewAsType(source, R.id.cal_lmp_year, "field 'mCalculateLmpYear'", EditText.class);
+    target.mCalculatedLmpYear = Utils.findRequiredViewAsType(source, R.id.cal_lmp_year, "field 'mCalculatedLmpYear'", EditText.class);
     target.mFetalAgeLmpDate = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_date, "field 'mFetalAgeLmpDate'", EditText.class);
     target.mFetalAgeLmpMonth = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_month, "field 'mFetalAgeLmpMonth'", EditText.class);
     target.mFetalAgeLmpYear = Utils.findRequiredViewAsType(source, R.id.fetal_age_lmp_year, "field 'mFetalAgeLmpYear'", EditText.class);
@@ -132,7 +131,7 @@ public class DayFirstFragment_ViewBinding implements Unbinder {
     target.mEddCalLmpYear = null;
     target.mCalculatedLmpDate = null;
     target.mCalculatedLmpMonth = null;
-    target.mCalculateLmpYear = null;
+    target.mCalculatedLmpYear = null;
     target.mFetalAgeLmpDate = null;
     target.mFetalAgeLmpMonth = null;
     target.mFetalAgeLmpYear = null;

@@ -120,7 +120,7 @@ public class MonthFirstFragment extends Fragment {
     @BindView(R.id.calculatedLmpMonth)
     EditText mCalculatedLmpMonth;
     @BindView(R.id.calculateLmpYear)
-    EditText mCalculateLmpYear;
+    EditText mCalculatedLmpYear;
     @BindView(R.id.fetalAgeLmpDate)
     EditText mFetalAgeLmpDate;
     @BindView(R.id.fetalAgeLmpMonth)
@@ -1346,8 +1346,8 @@ public class MonthFirstFragment extends Fragment {
         mCalculatedLmpDate.setSaveEnabled(false);
         mCalculatedLmpMonth.setSaveFromParentEnabled(false);
         mCalculatedLmpMonth.setSaveEnabled(false);
-        mCalculateLmpYear.setSaveFromParentEnabled(false);
-        mCalculateLmpYear.setSaveEnabled(false);
+        mCalculatedLmpYear.setSaveFromParentEnabled(false);
+        mCalculatedLmpYear.setSaveEnabled(false);
 
         mFetalAgeLmpDate.setSaveFromParentEnabled(false);
         mFetalAgeLmpDate.setSaveEnabled(false);
@@ -1428,7 +1428,7 @@ public class MonthFirstFragment extends Fragment {
 
             mCalculatedLmpDate.setText(String.valueOf(lmpDate.getDayOfMonth()));
             mCalculatedLmpMonth.setText(String.valueOf(lmpDate.getMonthOfYear()));
-            mCalculateLmpYear.setText(String.valueOf(lmpDate.getYear()));
+            mCalculatedLmpYear.setText(String.valueOf(lmpDate.getYear()));
         } else {
             clearEddCalcFields();
             mEddDateErrorDisplay.setError("Enter valid date");
@@ -1622,13 +1622,13 @@ public class MonthFirstFragment extends Fragment {
         mEddCalLmpYear.getText().clearSpans();
         mCalculatedLmpDate.getText().clearSpans();
         mCalculatedLmpMonth.getText().clearSpans();
-        mCalculateLmpYear.getText().clearSpans();
+        mCalculatedLmpYear.getText().clearSpans();
         mEddCalLmpDate.setText(null);
         mEddCalLmpMonth.setText(null);
         mEddCalLmpYear.setText(null);
         mCalculatedLmpDate.setText(null);
         mCalculatedLmpMonth.setText(null);
-        mCalculateLmpYear.setText(null);
+        mCalculatedLmpYear.setText(null);
 
         eddCalLmpDateWatcher.reset();
         eddCalLmpMonthWatcher.reset();

@@ -58,7 +58,7 @@ public class MonthFirstFragment_ViewBinding implements Unbinder {
         target.mEddCalLmpYear = Utils.findRequiredViewAsType(view, R.id.edd_to_lmp_year, "field 'mEddCalLmpYear'", EditText.class);
         target.mCalculatedLmpDate = Utils.findRequiredViewAsType(view, R.id.cal_lmp_date, "field 'mCalculatedLmpDate'", EditText.class);
         target.mCalculatedLmpMonth = Utils.findRequiredViewAsType(view, R.id.cal_lmp_month, "field 'mCalculatedLmpMonth'", EditText.class);
-        target.mCalculateLmpYear = Utils.findRequiredViewAsType(view, R.id.cal_lmp_year, "field 'mCalculateLmpYear'", EditText.class);
+        target.mCalculatedLmpYear = Utils.findRequiredViewAsType(view, R.id.cal_lmp_year, "field 'mCalculatedLmpYear'", EditText.class);
         // Fetal-age inputs (LMP date and a specific date), then the computed weeks, days and text.
         target.mFetalAgeLmpDate = Utils.findRequiredViewAsType(view, R.id.fetal_age_lmp_date, "field 'mFetalAgeLmpDate'", EditText.class);
         target.mFetalAgeLmpMonth = Utils.findRequiredViewAsType(view, R.id.fetal_age_lmp_month, "field 'mFetalAgeLmpMonth'", EditText.class);
@@ -126,7 +126,7 @@ public class MonthFirstFragment_ViewBinding implements Unbinder {
         target.mEddCalLmpYear = null;
         target.mCalculatedLmpDate = null;
         target.mCalculatedLmpMonth = null;
-        target.mCalculateLmpYear = null;
+        target.mCalculatedLmpYear = null;
         target.mFetalAgeLmpDate = null;
         target.mFetalAgeLmpMonth = null;
         target.mFetalAgeLmpYear = null;
