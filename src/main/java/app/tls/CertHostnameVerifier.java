@@ -28,11 +28,11 @@ public final class CertHostnameVerifier implements HostnameVerifier {
    * GeneralName types.
    */
   public static List<String> getSubjectAltNames(X509Certificate certificate) {
-    List<String> altIpaAltNames = getSubjectAltNamesOfType(certificate, 7);
-    List<String> altDnsAltNames = getSubjectAltNamesOfType(certificate, 2);
-    List<String> result = new ArrayList<>(altIpaAltNames.size() + altDnsAltNames.size());
-    result.addAll(altIpaAltNames);
-    result.addAll(altDnsAltNames);
+    List<String> ipAltNames = getSubjectAltNamesOfType(certificate, 7);
+    List<String> dnsAltNames = getSubjectAltNamesOfType(certificate, 2);
+    List<String> result = new ArrayList<>(ipAltNames.size() + dnsAltNames.size());
+    result.addAll(ipAltNames);
+    result.addAll(dnsAltNames);
     return result;
   }
 
@@ -106,8 +106,8 @@ public final class CertHostnameVerifier implements HostnameVerifier {
     // matchesHostname lowercases only the pattern, so the host must be lowercased here.
     host = host.toLowerCase(Locale.US);
     List<String> subjectAlts = getSubjectAltNamesOfType(certificate, 2);
-    for (String cn : subjectAlts) {
-      if (matchesHostname(host, cn)) {
+    for (String altName : subjectAlts) {
+      if (matchesHostname(host, altName)) {
         return true;
       }
     }

@@ -44,9 +44,9 @@ public class DatePreferenceFragment extends Fragment {
     /**
      * The listeners are kept as fields instead of being placed in the fragment arguments.
      */
-    public static DatePreferenceFragment newInstance(DateFormatListener agree, PagingListener listener) {
+    public static DatePreferenceFragment newInstance(DateFormatListener formatListener, PagingListener pagingListener) {
         DatePreferenceFragment fragment = new DatePreferenceFragment();
-        fragment.setListeners(agree, listener);
+        fragment.setListeners(formatListener, pagingListener);
 
         return fragment;
     }
