@@ -73,113 +73,113 @@ public class DayFirstFragment extends Fragment {
      */
     private static final int CALENDAR_DIFFERENCE_DAYS = 280;
 
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_lmp_date)
+    @BindView(R.id.fetal_age_lmp_date)
     EditText mFetalAgeLmpDate;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_lmp_month)
+    @BindView(R.id.fetal_age_lmp_month)
     EditText mFetalAgeLmpMonth;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_lmp_year)
+    @BindView(R.id.fetal_age_lmp_year)
     EditText mFetalAgeLmpYear;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_specific_date)
+    @BindView(R.id.fetal_age_specific_date)
     EditText mFetalAgeSpecificDate;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_specific_month)
+    @BindView(R.id.fetal_age_specific_month)
     EditText mFetalAgeSpecificMonth;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_specific_year)
+    @BindView(R.id.fetal_age_specific_year)
     EditText mFetalAgeSpecificYear;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_calculated_weeks)
+    @BindView(R.id.fetal_age_calculated_weeks)
     EditText mFetalAgeCalculatedWeeks;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_calculated_days)
+    @BindView(R.id.fetal_age_calculated_days)
     EditText mFetalAgeCalculatedDays;
-    @BindView(com.pelvino.obscalc.R.id.calculate_fetal_age)
+    @BindView(R.id.calculate_fetal_age)
     Button mCalculateFetalAge;
 
-    @BindView(com.pelvino.obscalc.R.id.lmp_date)
+    @BindView(R.id.lmp_date)
     EditText mLmpDate;
-    @BindView(com.pelvino.obscalc.R.id.lmp_month)
+    @BindView(R.id.lmp_month)
     EditText mLmpMonth;
-    @BindView(com.pelvino.obscalc.R.id.lmp_year)
+    @BindView(R.id.lmp_year)
     EditText mLmpYear;
-    @BindView(com.pelvino.obscalc.R.id.lmp_weeks)
+    @BindView(R.id.lmp_weeks)
     EditText mLmpWeeks;
-    @BindView(com.pelvino.obscalc.R.id.lmp_days)
+    @BindView(R.id.lmp_days)
     EditText mLmpDays;
-    @BindView(com.pelvino.obscalc.R.id.help)
+    @BindView(R.id.help)
     ImageView mHelp;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_days)
+    @BindView(R.id.fetal_age_days)
     TextView mFetalAgeDaysText;
-    @BindView(com.pelvino.obscalc.R.id.edd_lmp_date)
+    @BindView(R.id.edd_lmp_date)
     EditText mEddLmpDate;
-    @BindView(com.pelvino.obscalc.R.id.edd_lmp_month)
+    @BindView(R.id.edd_lmp_month)
     EditText mEddLmpMonth;
-    @BindView(com.pelvino.obscalc.R.id.edd_lmp_year)
+    @BindView(R.id.edd_lmp_year)
     EditText mEddLmpYear;
-    @BindView(com.pelvino.obscalc.R.id.seekBar)
+    @BindView(R.id.seekBar)
     SeekBar mSeekBar;
-    @BindView(com.pelvino.obscalc.R.id.button)
+    @BindView(R.id.button)
     Button mButton;
-    @BindView(com.pelvino.obscalc.R.id.calculate_lmp)
+    @BindView(R.id.calculate_lmp)
     Button mLmpButton;
 
-    @BindView(com.pelvino.obscalc.R.id.usg_date)
+    @BindView(R.id.usg_date)
     EditText mUsgDate;
-    @BindView(com.pelvino.obscalc.R.id.usg_months)
+    @BindView(R.id.usg_months)
     EditText mUsgMonths;
-    @BindView(com.pelvino.obscalc.R.id.usg_year)
+    @BindView(R.id.usg_year)
     EditText mUsgYear;
-    @BindView(com.pelvino.obscalc.R.id.usg_weeks)
+    @BindView(R.id.usg_weeks)
     EditText mUsgWeeks;
-    @BindView(com.pelvino.obscalc.R.id.usg_days)
+    @BindView(R.id.usg_days)
     EditText mUsgDays;
-    @BindView(com.pelvino.obscalc.R.id.edd_usg_date)
+    @BindView(R.id.edd_usg_date)
     EditText mEddUsgDate;
-    @BindView(com.pelvino.obscalc.R.id.edd_usg_month)
+    @BindView(R.id.edd_usg_month)
     EditText mEddUsgMonth;
-    @BindView(com.pelvino.obscalc.R.id.edd_usg_year)
+    @BindView(R.id.edd_usg_year)
     EditText mEddUsgYear;
-    @BindView(com.pelvino.obscalc.R.id.cycle_length)
+    @BindView(R.id.cycle_length)
     EditText mCycleLength;
 
-    @BindView(com.pelvino.obscalc.R.id.scroller)
+    @BindView(R.id.scroller)
     ResponsiveScrollView mScroller;
-    @BindView(com.pelvino.obscalc.R.id.child)
+    @BindView(R.id.child)
     LinearLayout mChild;
 
-    @BindView(com.pelvino.obscalc.R.id.usg_ges_weeks)
+    @BindView(R.id.usg_ges_weeks)
     EditText mUsgGesWeeks;
-    @BindView(com.pelvino.obscalc.R.id.usg_ges_days)
+    @BindView(R.id.usg_ges_days)
     EditText mUsgGesDays;
-    @BindView(com.pelvino.obscalc.R.id.clear_usg)
+    @BindView(R.id.clear_usg)
     Button mClearUsg;
-    @BindView(com.pelvino.obscalc.R.id.clear_lmp)
+    @BindView(R.id.clear_lmp)
     Button mClearLmp;
-    @BindView(com.pelvino.obscalc.R.id.clear_edd)
+    @BindView(R.id.clear_edd)
     Button mClearEdd;
-    @BindView(com.pelvino.obscalc.R.id.clear_fetal_age)
+    @BindView(R.id.clear_fetal_age)
     Button mClearFetalAge;
-    @BindView(com.pelvino.obscalc.R.id.lmp_date_ddmmyyyy)
+    @BindView(R.id.lmp_date_ddmmyyyy)
     ErrorDisplay mLmpDateErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.usg_date_ddmmyyyy)
+    @BindView(R.id.usg_date_ddmmyyyy)
     ErrorDisplay mUsgDateErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.gestational_age)
+    @BindView(R.id.gestational_age)
     ErrorDisplay mGestationalAgeErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.edd_calculate_date_ddmmyyyy)
+    @BindView(R.id.edd_calculate_date_ddmmyyyy)
     ErrorDisplay mEddDateErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_lmp_date_ddmmyyyy)
+    @BindView(R.id.fetal_age_lmp_date_ddmmyyyy)
     ErrorDisplay mFetalAgeLmpDateErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.fetal_age_specific_date_ddmmyyyy)
+    @BindView(R.id.fetal_age_specific_date_ddmmyyyy)
     ErrorDisplay mFetalAgeSpecificDateErrorDisplay;
-    @BindView(com.pelvino.obscalc.R.id.calculated_lmp_date)
+    @BindView(R.id.calculated_lmp_date)
     EditText mCalculatedLmpDate;
-    @BindView(com.pelvino.obscalc.R.id.calculated_lmp_month)
+    @BindView(R.id.calculated_lmp_month)
     EditText mCalculatedLmpMonth;
-    @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_year)
+    @BindView(R.id.edd_cal_lmp_year)
     EditText mEddCalLmpYear;
-    @BindView(com.pelvino.obscalc.R.id.calculate_lmp_button)
+    @BindView(R.id.calculate_lmp_button)
     Button mCalculateLmp;
-    @BindView(com.pelvino.obscalc.R.id.calculate_lmp_year)
+    @BindView(R.id.calculate_lmp_year)
     EditText mCalculatedLmpYear;
-    @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_date)
+    @BindView(R.id.edd_cal_lmp_date)
     EditText mEddCalLmpDate;
-    @BindView(com.pelvino.obscalc.R.id.edd_cal_lmp_month)
+    @BindView(R.id.edd_cal_lmp_month)
     EditText mEddCalLmpMonth;
     private AlertDialog progressDialog;
     private Unbinder unbinder;
@@ -1235,7 +1235,7 @@ public class DayFirstFragment extends Fragment {
         if (Preferences.getBoolean("first_run", true)) {
             // toolbar is looked up here for the first tour. Elsewhere only showTourFromTop fills
             // it, and the later tour steps read the field.
-            toolbar = getActivity().findViewById(com.pelvino.obscalc.R.id.toolbar);
+            toolbar = getActivity().findViewById(R.id.toolbar);
             showIntroTour(toolbar);
             Preferences.putBoolean("first_run", false);
         }
@@ -1671,7 +1671,7 @@ public class DayFirstFragment extends Fragment {
 
     public void showTourFromTop() {
         if (toolbar == null) {
-            toolbar = getActivity().findViewById(com.pelvino.obscalc.R.id.toolbar);
+            toolbar = getActivity().findViewById(R.id.toolbar);
         }
 
         // When scrolled down, the view scrolls to the top and scrollEndListener starts the intro
@@ -1693,13 +1693,13 @@ public class DayFirstFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AsyncLayoutInflater asyncInflater = new AsyncLayoutInflater(getContext());
         MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getActivity());
-        dialog.setView(inflater.inflate(com.pelvino.obscalc.R.layout.loading_dialog, null));
+        dialog.setView(inflater.inflate(R.layout.loading_dialog, null));
         dialog.setCancelable(false);
         // progressDialog has to exist before the inflation callback fires, because initViews ends
         // by dismissing it.
         progressDialog = dialog.create();
 
-        asyncInflater.inflate(com.pelvino.obscalc.R.layout.layoutddmmyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
+        asyncInflater.inflate(R.layout.layoutddmmyyyy, container, new AsyncLayoutInflater.OnInflateFinishedListener() {
             @Override
             public void onInflateFinished(View view, int resourceId, ViewGroup parent) {
                 // The inflated layout is attached to its parent first. initViews then binds the
